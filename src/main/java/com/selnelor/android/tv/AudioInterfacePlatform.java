@@ -7,15 +7,18 @@ import com.selnelor.android.tv.util.LogHelper;
 
 public class AudioInterfacePlatform {
     private static final String TAG = "AudioInterfacePlatform";
+    // The platform keeps the media output device as the audio parameter "media_out_device=<config>;".
+    private static final String MEDIA_OUT_DEVICE = "media_out_device";
 
     /**
-     * Passes config straight to the platform AudioManager and returns its result code unchanged.
+     * Passes config straight to the platform AudioManager, which takes it without a result code.
      * The AudioManager is looked up again on every call.
      */
     public static int setMediaOutDevice(int config, Context context) {
         LogHelper.debug("HiTvApp_Service_", TAG, "setMediaOutDevice config:" + config);
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int nRet = mAudioManager.setMediaOutDevice(config);
+        mAudioManager.setParameters(MEDIA_OUT_DEVICE + "=" + config + ";");
+        int nRet = 0;
         return nRet;
 
     }
@@ -25,7 +28,8 @@ public class AudioInterfacePlatform {
      */
     public static int getMediaOutDevice(Context context) {
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        int config = mAudioManager.getMediaOutDevice();
+        String param = mAudioManager.getParameters(MEDIA_OUT_DEVICE);
+        int config = Integer.parseInt(param.substring(param.indexOf('=') + 1).replace(";", "").trim());
         LogHelper.debug("HiTvApp_Service_", TAG, "getMediaOutDevice config:" + config);
         return config;
 

@@ -1,0 +1,50 @@
+package com.selnelor.android.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.selnelor.android.tv.listener.OnTvEventListener;
+import com.selnelor.stubs.TvServiceStandIn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvListenerManagerTest {
+    private TvServiceStandIn mService;
+
+    @Before
+    public void setUp() {
+        mService = TvServiceStandIn.install();
+    }
+
+    @Test
+    public void signalStatusReachesEveryListenerOverOneClient() throws Exception {
+        List<String> heard = new ArrayList<>();
+        OnTvEventListener first = status -> heard.add("first:" + status);
+        OnTvEventListener second = status -> heard.add("second:" + status);
+        TvListenerManager manager = TvListenerManager.getInstance();
+        assertTrue(manager.registerOnTvEventListener(first));
+        manager.registerOnTvEventListener(second);
+        assertEquals(1, mService.listener.clients.size());
+
+        mService.raiseSignalStatus(2);
+        assertEquals(List.of("first:2", "second:2"), heard);
+
+        manager.unregisterOnTvEventListener(first);
+        assertEquals(1, mService.listener.clients.size());
+        manager.unregisterOnTvEventListener(second);
+        assertEquals(0, mService.listener.clients.size());
+    }
+
+    @Test
+    public void updateTimeComesFromTheService() {
+        mService.time.updateTime = "12:30";
+        assertEquals("12:30", TvTimeManager.getInstance().getUpdateTime());
+    }
+}
