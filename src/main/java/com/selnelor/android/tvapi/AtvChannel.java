@@ -1,0 +1,6 @@
+package com.selnelor.android.tvapi;
+
+/** Analogue channels of the TV. */
+public abstract class AtvChannel {
+    public abstract int getScanStatus();
+}
