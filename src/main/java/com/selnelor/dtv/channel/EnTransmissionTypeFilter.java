@@ -1,0 +1,18 @@
+/*
+ * Transmission type filter of an ISDB-T scan.
+ */
+package com.selnelor.dtv.channel;
+
+public enum EnTransmissionTypeFilter {
+    ALL(0);
+
+    private int mIndex = 0;
+
+    private EnTransmissionTypeFilter(int index) {
+        mIndex = index;
+    }
+
+    public int getValue() {
+        return mIndex;
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Closed-caption font size; the value is its index in the service's list.
+ */
+package com.selnelor.dtv.network.service;
+
+public enum EnFontSize {
+    DEFAULT(0);
+
+    private int mIndex = 0;
+
+    private EnFontSize(int index) {
+        mIndex = index;
+    }
+
+    public int getValue() {
+        return mIndex;
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Play status of live play, by the service's status code.
+ */
+package com.selnelor.dtv.play;
+
+public enum EnPlayStatus {
+    IDLE(0),
+    STOP(1),
+    PAUSE(2),
+    TIMESHIFTPLAY(3);
+
+    private int mIndex = 0;
+
+    private EnPlayStatus(int index) {
+        mIndex = index;
+    }
+
+    public int getValue() {
+        return mIndex;
+    }
+
+    public static EnPlayStatus valueOf(int ordinal) {
+        if (ordinal < 0 || ordinal >= values().length) {
+            throw new IndexOutOfBoundsException("EnPlayStatus Invalid ordinal=" + ordinal);
+        }
+        return values()[ordinal];
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Abstract CI+ operator profile.
+ */
+package com.selnelor.dtv.play;
+
+public abstract class OpInfo {
+}
