@@ -33,7 +33,7 @@ public class ShadowHitvManager {
     private static final Map<String, Integer> CODES = new HashMap<>();
     private static final Map<Integer, String> NAMES = new HashMap<>();
     private static Object sManagerRef;
-    private static final List<Request> sRequests = new ArrayList<>();
+    private static final List<RecordedRequest> sRequests = new ArrayList<>();
     private static final Map<Integer, List<int[]>> sSettings = new HashMap<>();
     private static final Map<Integer, Object[]> sAnswers = new HashMap<>();
     private static final Map<Integer, Integer> sStatus = new HashMap<>();
@@ -48,35 +48,6 @@ public class ShadowHitvManager {
                     NAMES.put(code, field.getName());
                 }
             }
-        }
-    }
-
-    /** One request as the middleware received it. */
-    public static class Request {
-        public final int cmd;
-        private final Parcel mData;
-
-        Request(Parcel request) {
-            mData = Parcel.obtain();
-            mData.appendFrom(request, 0, request.dataSize());
-            mData.setDataPosition(0);
-            cmd = mData.readInt();
-        }
-
-        /** The arguments read as ints. */
-        public int[] args() {
-            mData.setDataPosition(4);
-            int[] args = new int[mData.dataAvail() / 4];
-            for (int i = 0; i < args.length; i++) {
-                args[i] = mData.readInt();
-            }
-            return args;
-        }
-
-        /** The first argument read as a string. */
-        public String str() {
-            mData.setDataPosition(4);
-            return mData.readString();
         }
     }
 
@@ -98,11 +69,11 @@ public class ShadowHitvManager {
         sStatus.put(cmd, status);
     }
 
-    public static List<Request> requests() {
+    public static List<RecordedRequest> requests() {
         return sRequests;
     }
 
-    public static Request lastRequest(int cmd) {
+    public static RecordedRequest lastRequest(int cmd) {
         for (int i = sRequests.size() - 1; i >= 0; i--) {
             if (sRequests.get(i).cmd == cmd) {
                 return sRequests.get(i);
@@ -136,7 +107,7 @@ public class ShadowHitvManager {
 
     @Implementation
     protected int native_invoke(Parcel request, Parcel reply) {
-        Request req = new Request(request);
+        RecordedRequest req = new RecordedRequest(request, null);
         sRequests.add(req);
         Integer status = sStatus.get(req.cmd);
         if (status != null) {

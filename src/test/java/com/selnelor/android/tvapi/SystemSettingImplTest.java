@@ -44,7 +44,7 @@ public class SystemSettingImplTest {
         mSetting.suspend();
         mSetting.resume(2);
         List<Integer> codes = new ArrayList<>();
-        for (ShadowHitvManager.Request request : ShadowHitvManager.requests()) {
+        for (com.selnelor.stubs.RecordedRequest request : ShadowHitvManager.requests()) {
             codes.add(request.cmd);
         }
         assertEquals(Arrays.asList(EnumSystemCmd.CMD_SYSTEM_RESTOREDEFAULT, EnumSystemCmd.CMD_SYSTEM_RESTOREPIC,

@@ -1,0 +1,24 @@
+package com.huawei.dtv.play;
+
+import com.selnelor.dtv.play.OpInfo;
+
+/**
+ * A CI+ operator profile: its network type, its row id in the service and its name.
+ */
+public class LocalOpInfo extends OpInfo {
+    private int mNetType;
+    private int mRowId;
+    private String mProfileName;
+
+    public void setNetType(int netType) {
+        mNetType = netType;
+    }
+
+    public void setRowId(int rowId) {
+        mRowId = rowId;
+    }
+
+    public void setProfileName(String profileName) {
+        mProfileName = profileName;
+    }
+}
