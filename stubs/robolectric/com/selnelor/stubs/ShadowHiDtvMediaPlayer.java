@@ -2,8 +2,8 @@
  * Stand-in for the device's DTV service and tuners behind HiDtvMediaPlayer's native methods, run
  * under Robolectric. It keeps the player's WeakReference and the plugin path, records every
  * request, and answers each command with status 0 followed by the reply a run has set for that
- * command id (status 0 alone when none is set). Replies set for one id are given in order, the last
- * one again and again. The video and surface calls are recorded, and a run can raise a DTV
+ * command id (status 0 alone when none is set). Replies queued for one id are given in order, the
+ * last one again and again. The video and surface calls are recorded, and a run can raise a DTV
  * service event. Its state is static: reset() it before each test.
  */
 package com.selnelor.stubs;
@@ -45,10 +45,16 @@ public class ShadowHiDtvMediaPlayer {
     }
 
     /**
-     * Adds a reply for the command: the status 0 is written first, then the values (ints, longs
+     * Sets the reply for the command: the status 0 is written first, then the values (ints, longs
      * and strings) in order.
      */
     public static void answer(int cmd, Object... values) {
+        sReplies.remove(cmd);
+        thenAnswer(cmd, values);
+    }
+
+    /** Adds a reply that the command gives after those set before. */
+    public static void thenAnswer(int cmd, Object... values) {
         Object[] reply = new Object[values.length + 1];
         reply[0] = 0;
         System.arraycopy(values, 0, reply, 1, values.length);
@@ -57,6 +63,7 @@ public class ShadowHiDtvMediaPlayer {
 
     /** Makes the command answer with this status and nothing else. */
     public static void fail(int cmd, int status) {
+        sReplies.remove(cmd);
         sReplies.computeIfAbsent(cmd, k -> new ArrayDeque<>()).add(new Object[] {status});
     }
 

@@ -213,9 +213,9 @@ public class HiHdmiTvInputService extends TvInputService {
 
             ContentResolver cr = getBaseContext().getContentResolver();
 
-            dbMenuEnable        = Settings.Global.getInt(cr, Settings.Global.HDMI_CONTROL_ENABLED, 1);
-            dbOneTchPlyEnable   = Settings.Global.getInt(cr, Settings.Global.HDMI_CONTROL_AUTO_WAKEUP_ENABLED, 1);
-            dbStandByEnable     = Settings.Global.getInt(cr, Settings.Global.HDMI_CONTROL_AUTO_DEVICE_OFF_ENABLED, 1);
+            dbMenuEnable        = Settings.Global.getInt(cr, "hdmi_control_enabled", 1);
+            dbOneTchPlyEnable   = Settings.Global.getInt(cr, "hdmi_control_auto_wakeup_enabled", 1);
+            dbStandByEnable     = Settings.Global.getInt(cr, "hdmi_control_auto_device_off_enabled", 1);
             mwDevMenuCtrlEnable = mHitvManager.getHdmiCEC().getUIStatus(UI_MENU_DEVMENUCTRL) == true ? 1:0;
 
             Log.i(TAG,"DBCEC Enable:" + dbMenuEnable + ",WakeUp:" + dbOneTchPlyEnable + ",Standby:" + dbStandByEnable);
@@ -286,7 +286,7 @@ public class HiHdmiTvInputService extends TvInputService {
             {
                 resolveInfo = getPackageManager().resolveService(new Intent(TvInputService.SERVICE_INTERFACE).setClass(this, getClass()),PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
                 HdmiDeviceInfo deviceinfo;
-                deviceinfo = new HdmiDeviceInfo(LOGADDR_TV,hardwareInfo.getHdmiPortId());
+                deviceinfo = HdmiDeviceInfo.hardwarePort(LOGADDR_TV,hardwareInfo.getHdmiPortId());
                 String label = "HDMI" + hardwareInfo.getHdmiPortId();
                 inputinfo = TvInputInfo.createTvInputInfo(this,resolveInfo,deviceinfo,null,label,iconUri);
                 // These four maps are filled together. onHdmiDeviceAdded and
@@ -992,7 +992,7 @@ public class HiHdmiTvInputService extends TvInputService {
             }
 
             ContentResolver cr = getBaseContext().getContentResolver();
-            if((Settings.Global.getInt(cr, Settings.Global.HDMI_CONTROL_AUTO_WAKEUP_ENABLED, 1)) != 1)
+            if((Settings.Global.getInt(cr, "hdmi_control_auto_wakeup_enabled", 1)) != 1)
                 return;
 
             Log.i(TAG,"change port from " + nowPort + " to " + updatePort);
