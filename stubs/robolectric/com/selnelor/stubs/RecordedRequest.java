@@ -6,6 +6,8 @@ package com.selnelor.stubs;
 
 import android.os.Parcel;
 
+import java.util.List;
+
 public class RecordedRequest {
     public final int cmd;
     private final Parcel mData;
@@ -41,5 +43,15 @@ public class RecordedRequest {
     /** The first argument read as a string. */
     public String str() {
         return data().readString();
+    }
+
+    /** The last of the requests with this command, or null. */
+    public static RecordedRequest last(List<RecordedRequest> requests, int cmd) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).cmd == cmd) {
+                return requests.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -72,12 +72,7 @@ public class ShadowHiDtvMediaPlayer {
     }
 
     public static RecordedRequest lastRequest(int cmd) {
-        for (int i = sRequests.size() - 1; i >= 0; i--) {
-            if (sRequests.get(i).cmd == cmd) {
-                return sRequests.get(i);
-            }
-        }
-        return null;
+        return RecordedRequest.last(sRequests, cmd);
     }
 
     /** Raises a DTV service event, as the native layer does. */

@@ -32,8 +32,12 @@ final class StandInProxy {
             Class<?> r = method.getReturnType();
             if (r == boolean.class) {
                 return false;
-            } else if (r == int.class || r == long.class || r == float.class) {
-                return r == int.class ? (Object) 0 : r == long.class ? (Object) 0L : (Object) 0f;
+            } else if (r == int.class) {
+                return 0;
+            } else if (r == long.class) {
+                return 0L;
+            } else if (r == float.class) {
+                return 0f;
             } else if (r == List.class) {
                 return new ArrayList<>();
             } else if (r == int[].class) {

@@ -973,7 +973,7 @@ public class PMCommandExecutor extends CommandExecutor {
         request.writeInt(tpinfo.nFreq);
         request.writeInt(tpinfo.nRate);
         request.writeInt(tpinfo.nMod);
-        request.writeInt(0);// version type
+        request.writeInt(tpinfo.nVersion);
         Parcel reply = Parcel.obtain();
         invokeex(request, reply);
         int nRet = reply.readInt();
@@ -1026,9 +1026,10 @@ public class PMCommandExecutor extends CommandExecutor {
                 int ntunerID = reply.readInt();
                 int nSelect = reply.readInt();
                 String strName = reply.readString();
+                // Satellite records carry a longitude; it is read for every record, kept or not.
+                int nlongitude = networkType == EnNetworkType.SATELLITE ? reply.readInt() : 0;
                 if (networkName == null || networkName.equalsIgnoreCase(strName)) {
                 	if (networkType == EnNetworkType.SATELLITE) {
-	                    int nlongitude = reply.readInt();
 	                    Satellite satellite;
 	                    // Only 1 counts as selected; any other value gives false.
 	                    satellite = new Satellite(nID, ntunerID, nlongitude, strName, (1 == nSelect) ? true : false);
@@ -1784,9 +1785,9 @@ public class PMCommandExecutor extends CommandExecutor {
             }else if(EnNetworkType.ISDB_TER == EnNetworkType.valueOf(signalType)) {
                 tarNetwork = new ISDBT(nID,strName,(1 == nSelect) ? true : false);
             }else if(EnNetworkType.ATSC_T == EnNetworkType.valueOf(signalType)) {
-                tarNetwork = new ATSCT();
+                tarNetwork = new ATSCT(nID,strName,(1 == nSelect) ? true : false);
             }else if(EnNetworkType.ATSC_CAB == EnNetworkType.valueOf(signalType)) {
-                tarNetwork = new ATSCC();
+                tarNetwork = new ATSCC(nID,strName,(1 == nSelect) ? true : false);
             }else {
                 tarNetwork = new Cable(nID,strName,(1 == nSelect) ? true : false);
             }
@@ -2637,13 +2638,15 @@ public class PMCommandExecutor extends CommandExecutor {
 
         private int nMod; // /< 调制方式
 
-        public DVBCTpInfo(int nDeliverID, int nTPID, int nFreq, int nBandWidth, int nRate, int nMod) {
+        private int nVersion;
+
+        public DVBCTpInfo(int nDeliverID, int nTPID, int nFreq, int nRate, int nMod, int nVersion) {
             this.nDeliverID = nDeliverID;
             this.nTPID = nTPID;
             this.nFreq = nFreq;
-            this.nBandWidth = nBandWidth;
             this.nRate = nRate;
             this.nMod = nMod;
+            this.nVersion = nVersion;
         }
     }
 

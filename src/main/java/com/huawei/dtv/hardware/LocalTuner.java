@@ -131,10 +131,10 @@ public class LocalTuner extends Tuner {
     public EnTunerStatus getTunerStatus() {
         EnTunerStatus ret = EnTunerStatus.UNKNOW;
         int status = mFECommandExecutor.feGetTunerStatus(mTunerID);
-        // A negative status leaves the result UNKNOW; any non-negative status is mapped to either
-        // LOCK or UNLOCK.
+        // A negative status leaves the result UNKNOW; FRONTEND_STATUS_LOCKED is LOCK and any other
+        // status is UNLOCK.
         if (status > -1) {
-            if (status != FRONTEND_STATUS_UNKNOW) {
+            if (status == FRONTEND_STATUS_LOCKED) {
                 ret = EnTunerStatus.LOCK;
             } else {
                 ret = EnTunerStatus.UNLOCK;
