@@ -104,7 +104,7 @@ public class ShadowHiDtvMediaPlayer {
         Deque<Object[]> replies = sReplies.get(req.cmd);
         Object[] values = replies == null ? new Object[] {0} : replies.size() > 1 ? replies.poll() : replies.peek();
         for (Object value : values) {
-            if (value instanceof String) {
+            if (value == null || value instanceof String) {
                 reply.writeString((String) value);
             } else if (value instanceof Long) {
                 reply.writeLong((Long) value);
