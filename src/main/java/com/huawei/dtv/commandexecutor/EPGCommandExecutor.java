@@ -91,6 +91,7 @@ public class EPGCommandExecutor extends CommandExecutor {
         request.writeInterfaceToken("hisi.dtv.IDTVService");
         request.writeInt(CMD_EPG_SET_LANGUAGE_CODE);
         request.writeString(firstEvtLang);
+        request.writeString(secondEvtLang);
 
         Parcel reply = Parcel.obtain();
         invokeex(request, reply);
