@@ -1,5 +1,10 @@
 package com.selnelor.run;
 
+import static com.huawei.dtv.DtvTestSupport.channelExtern;
+import static com.huawei.dtv.DtvTestSupport.channelRecord;
+import static com.huawei.dtv.DtvTestSupport.cmd;
+import static com.huawei.dtv.DtvTestSupport.reply;
+
 import com.huawei.dtv.book.LocalBookManager;
 import com.huawei.dtv.channel.LocalChannelManager;
 import com.huawei.dtv.commandexecutor.BookCommandExecutor;
@@ -25,14 +30,12 @@ import com.selnelor.dtv.network.ScanType;
 import com.selnelor.dtv.record.Recorder;
 import com.selnelor.stubs.ShadowHiDtvMediaPlayer;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Example of the DTV library against the DTV device stand-in, which answers with the data set
@@ -40,31 +43,6 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DtvExample {
-    private static int cmd(Class<?> executor, String name) {
-        return ReflectionHelpers.getStaticField(executor, name);
-    }
-
-    private static List<Object> channel(int id, String name, int lcn) {
-        return List.of(EnNetworkType.CABLE.getValue(), id, name, 100, 0, lcn, 0, 0, 0, 1, 0, 0, 0, 0, 0,
-                0, 0, 1, id + 1000, 1, 1, 1, 101, 100, 99, 100, 2, 3, 4);
-    }
-
-    private static List<Object> extern(String name) {
-        return List.of(3, 20, name, 50, 0, 0, 2, 100, 0, 0, 0, "", 0, 0, 0);
-    }
-
-    private static Object[] join(Object... parts) {
-        List<Object> all = new ArrayList<>();
-        for (Object part : parts) {
-            if (part instanceof List) {
-                all.addAll((List<?>) part);
-            } else {
-                all.add(part);
-            }
-        }
-        return all.toArray();
-    }
-
     @Test
     public void run() {
         Class<?> pm = PMCommandExecutor.class;
@@ -80,8 +58,8 @@ public class DtvExample {
         ShadowHiDtvMediaPlayer.answer(cmd(CfgCommandExecutor.class, "CMD_CFG_GET_LANG"), "eng");
         ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_GROUP"), 1);
         ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_NUM"), 2);
-        ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_LIST"), join(2, channel(7, "Das Erste", 1), channel(8, "ZDF", 2)));
-        ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), join(2, extern("Das Erste"), extern("ZDF")));
+        ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_LIST"), reply(2, channelRecord(7, "Das Erste", 1), channelRecord(8, "ZDF", 2)));
+        ShadowHiDtvMediaPlayer.answer(cmd(pm, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), reply(2, channelExtern("Das Erste"), channelExtern("ZDF")));
         ShadowHiDtvMediaPlayer.answer(cmd(EPGCommandExecutor.class, "CMD_EPG_GET_PRESENT_EVENT"),
                 7, 501, 2026, 12, 18, 20, 15, 0, 900, 0, 0, 1, 0, 0, 0, "Tagesschau", 4);
         ShadowHiDtvMediaPlayer.answer(cmd(PVRCommandExecutor.class, "CMD_PVR_RECORD_GET_INFO"), 2);

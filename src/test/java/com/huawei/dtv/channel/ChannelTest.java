@@ -1,6 +1,9 @@
 package com.huawei.dtv.channel;
 
 import static com.huawei.dtv.DtvTestSupport.cmd;
+import static com.huawei.dtv.DtvTestSupport.reply;
+import static com.huawei.dtv.DtvTestSupport.channelExtern;
+import static com.huawei.dtv.DtvTestSupport.channelRecord;
 import static com.huawei.dtv.DtvTestSupport.sent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -32,8 +35,6 @@ import com.selnelor.dtv.network.Multiplex;
 import com.selnelor.stubs.ShadowHiDtvMediaPlayer;
 import com.selnelor.stubs.ShadowHitvManager;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -53,32 +54,9 @@ public class ChannelTest {
         ShadowHiDtvMediaPlayer.answer(cmd(CfgCommandExecutor.class, "CMD_CFG_GET_LANG"), "eng");
     }
 
-    /** A channel record in the service's field order. */
-    private static List<Object> node(int id, String name, int lcn) {
-        return Arrays.asList(EnNetworkType.CABLE.getValue(), id, name, 100, 0, lcn, 1, 0, 0, 1, 0, 0, 0, 0, 0,
-                2, 0, 1, id + 1000, 1, 1, 1, 101, 100, 99, 100, 2, 3, 4);
-    }
-
-    /** The extended record of a channel, with no audio, subtitle or teletext streams. */
-    private static List<Object> extern(String name) {
-        return Arrays.asList(3, 20, name, 50, 0, 0, 2, 100, 0, 0, 0, "", 0, 0, 0);
-    }
-
-    private static Object[] reply(Object... parts) {
-        List<Object> all = new ArrayList<>();
-        for (Object part : parts) {
-            if (part instanceof List) {
-                all.addAll((List<?>) part);
-            } else {
-                all.add(part);
-            }
-        }
-        return all.toArray();
-    }
-
     private void answerChannel(int id, String name, int lcn) {
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_ID"), reply(node(id, name, lcn)));
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID"), reply(extern(name)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_ID"), reply(channelRecord(id, name, lcn)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID"), reply(channelExtern(name)));
     }
 
     @Test
@@ -109,8 +87,8 @@ public class ChannelTest {
         assertEquals(3, sent.readInt());
 
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_NUM"), 2);
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST"), reply(2, node(7, "BBC", 1), node(8, "Bravo", 2)));
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), reply(2, extern("BBC One"), extern("Bravo")));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST"), reply(2, channelRecord(7, "BBC", 1), channelRecord(8, "Bravo", 2)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), reply(2, channelExtern("BBC One"), channelExtern("Bravo")));
         assertEquals(2, list.getChannelCount());
         List<Channel> channels = list.getChannels(0, 2);
         assertEquals(8, channels.get(1).getChannelID());
@@ -141,12 +119,12 @@ public class ChannelTest {
         ChannelList list = new LocalChannelList(20, null);
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_INDEX_IN_LIST"), 4);
         assertEquals(4, list.getPosByChannelID(8));
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_LCN"), reply(node(8, "Bravo", 2)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_LCN"), reply(channelRecord(8, "Bravo", 2)));
         assertEquals(4, list.getPosByChannelLcn(2));
         assertArrayEquals(new int[] {1, 1, 8}, sent(PM, "CMD_PM_GET_CHANNEL_INDEX_IN_LIST"));
 
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST"), reply(1, node(7, "BBC", 1)));
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), reply(1, extern("BBC")));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST"), reply(1, channelRecord(7, "BBC", 1)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_LIST_EXTERN"), reply(1, channelExtern("BBC")));
         assertEquals(0, list.move(0, 3));
         assertArrayEquals(new int[] {1, 1, 7, 3}, sent(PM, "CMD_PM_CHANNEL_MOVE_TO"));
         assertEquals(0, list.move(2, 2));
@@ -190,7 +168,7 @@ public class ChannelTest {
         Parcel extern = ShadowHiDtvMediaPlayer.lastRequest(cmd(PM, "CMD_PM_GET_CHANNEL_EXTERN_BY_ID")).data();
         assertEquals(7, extern.readInt());
         assertEquals("eng", extern.readString());
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_LCN"), reply(node(7, "BBC", 1)));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_CHANNEL_BY_LCN"), reply(channelRecord(7, "BBC", 1)));
         assertEquals(7, mManager.getChannelByNo(1).getChannelID());
 
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_TSINFO_BY_CHANNEL_ID"),
