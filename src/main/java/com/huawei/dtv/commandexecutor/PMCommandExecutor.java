@@ -2632,8 +2632,6 @@ public class PMCommandExecutor extends CommandExecutor {
 
         private int nFreq;
 
-        private int nBandWidth;
-
         private int nRate; // /< 符号率：baud/s
 
         private int nMod; // /< 调制方式
