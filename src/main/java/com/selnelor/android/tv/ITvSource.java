@@ -6,6 +6,8 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import java.util.function.Function;
+
 /**
  * Binder interface to the source sub-service of the TV service: source selection, the source
  * lists and the video window.
@@ -190,10 +192,10 @@ public interface ITvSource extends IInterface {
             }
 
             /**
-             * Sends one call; ints and booleans travel as ints, strings as strings. The reply is
-             * returned past its exception header, and the caller recycles it.
+             * Sends one call; ints and booleans travel as ints, strings as strings. The result is
+             * read from the reply past its exception header, before both parcels are recycled.
              */
-            private Parcel call(int code, Object... args) throws RemoteException {
+            private <T> T call(int code, Function<Parcel, T> result, Object... args) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 try {
@@ -209,135 +211,106 @@ public interface ITvSource extends IInterface {
                     }
                     mRemote.transact(code, _data, _reply, 0);
                     _reply.readException();
-                    return _reply;
-                } catch (RemoteException | RuntimeException e) {
-                    _reply.recycle();
-                    throw e;
+                    return result.apply(_reply);
                 } finally {
+                    _reply.recycle();
                     _data.recycle();
-                }
-            }
-
-            private int callInt(int code, Object... args) throws RemoteException {
-                Parcel _reply = call(code, args);
-                try {
-                    return _reply.readInt();
-                } finally {
-                    _reply.recycle();
-                }
-            }
-
-            private int[] callIntArray(int code) throws RemoteException {
-                Parcel _reply = call(code);
-                try {
-                    return _reply.createIntArray();
-                } finally {
-                    _reply.recycle();
-                }
-            }
-
-            private String callString(int code) throws RemoteException {
-                Parcel _reply = call(code);
-                try {
-                    return _reply.readString();
-                } finally {
-                    _reply.recycle();
                 }
             }
 
             @Override
             public int getPreSourceId() throws RemoteException {
-                return callInt(Stub.TRANSACTION_getPreSourceId);
+                return call(Stub.TRANSACTION_getPreSourceId, Parcel::readInt);
             }
 
             @Override
             public int selectSource(int source, int nMainWindow, int atvChannelId) throws RemoteException {
-                return callInt(Stub.TRANSACTION_selectSource, source, nMainWindow, atvChannelId);
+                return call(Stub.TRANSACTION_selectSource, Parcel::readInt, source, nMainWindow, atvChannelId);
             }
 
             @Override
             public int deselectSource(int source, boolean bDestroy) throws RemoteException {
-                return callInt(Stub.TRANSACTION_deselectSource, source, bDestroy);
+                return call(Stub.TRANSACTION_deselectSource, Parcel::readInt, source, bDestroy);
             }
 
             @Override
             public int getCurSourceId(int nMainWindow) throws RemoteException {
-                return callInt(Stub.TRANSACTION_getCurSourceId, nMainWindow);
+                return call(Stub.TRANSACTION_getCurSourceId, Parcel::readInt, nMainWindow);
             }
 
             @Override
             public int getSelectSourceId() throws RemoteException {
-                return callInt(Stub.TRANSACTION_getSelectSourceId);
+                return call(Stub.TRANSACTION_getSelectSourceId, Parcel::readInt);
             }
 
             @Override
             public int setBootSource(int source) throws RemoteException {
-                return callInt(Stub.TRANSACTION_setBootSource, source);
+                return call(Stub.TRANSACTION_setBootSource, Parcel::readInt, source);
             }
 
             @Override
             public int getBootSource() throws RemoteException {
-                return callInt(Stub.TRANSACTION_getBootSource);
+                return call(Stub.TRANSACTION_getBootSource, Parcel::readInt);
             }
 
             @Override
             public int[] getSourceList() throws RemoteException {
-                return callIntArray(Stub.TRANSACTION_getSourceList);
+                return call(Stub.TRANSACTION_getSourceList, Parcel::createIntArray);
             }
 
             @Override
             public int[] getAvailSourceList() throws RemoteException {
-                return callIntArray(Stub.TRANSACTION_getAvailSourceList);
+                return call(Stub.TRANSACTION_getAvailSourceList, Parcel::createIntArray);
             }
 
             @Override
             public int getSignalStatus() throws RemoteException {
-                return callInt(Stub.TRANSACTION_getSignalStatus);
+                return call(Stub.TRANSACTION_getSignalStatus, Parcel::readInt);
             }
 
             @Override
             public int setFullWindow(boolean bIsFull) throws RemoteException {
-                return callInt(Stub.TRANSACTION_setFullWindow, bIsFull);
+                return call(Stub.TRANSACTION_setFullWindow, Parcel::readInt, bIsFull);
             }
 
             @Override
             public boolean isFullWindow() throws RemoteException {
-                return callInt(Stub.TRANSACTION_isFullWindow) != 0;
+                return call(Stub.TRANSACTION_isFullWindow, Parcel::readInt) != 0;
             }
 
             @Override
             public int setFocusWindow(int nMainWindow) throws RemoteException {
-                return callInt(Stub.TRANSACTION_setFocusWindow, nMainWindow);
+                return call(Stub.TRANSACTION_setFocusWindow, Parcel::readInt, nMainWindow);
             }
 
             @Override
             public void setSourceHolder(String sourceHolder) throws RemoteException {
-                call(Stub.TRANSACTION_setSourceHolder, sourceHolder).recycle();
+                call(Stub.TRANSACTION_setSourceHolder, reply -> null, sourceHolder);
             }
 
             @Override
             public String getCurSourceHolder() throws RemoteException {
-                return callString(Stub.TRANSACTION_getCurSourceHolder);
+                return call(Stub.TRANSACTION_getCurSourceHolder, Parcel::readString);
             }
 
             @Override
             public int setPreSourceHolder(String sourceHolder) throws RemoteException {
-                return callInt(Stub.TRANSACTION_setPreSourceHolder, sourceHolder);
+                return call(Stub.TRANSACTION_setPreSourceHolder, Parcel::readInt, sourceHolder);
             }
 
             @Override
             public String getPreSourceHolder() throws RemoteException {
-                return callString(Stub.TRANSACTION_getPreSourceHolder);
+                return call(Stub.TRANSACTION_getPreSourceHolder, Parcel::readString);
             }
 
             @Override
             public boolean isAttributeSupport(String attr) throws RemoteException {
-                return callInt(Stub.TRANSACTION_isAttributeSupport, attr) != 0;
+                return call(Stub.TRANSACTION_isAttributeSupport, Parcel::readInt, attr) != 0;
             }
 
             @Override
             public int suspend() throws RemoteException {
-                return callInt(Stub.TRANSACTION_suspend);
+                return call(Stub.TRANSACTION_suspend, Parcel::readInt);
             }
         }
     }
