@@ -1738,10 +1738,10 @@ public class PMCommandExecutor extends CommandExecutor {
                 tp = new LocalISDBTChannelDot(terObj, nTPID, nFreq, nBandWidth, enQAMValue, version);
             }else if (EnNetworkType.ATSC_T == EnNetworkType.valueOf(nSignalType) && getDeliverSystemByID(nSID) instanceof ATSCT) {
                 ATSCT terObj = (ATSCT)getDeliverSystemByID(nSID);
-                tp = new LocalATSCTChannelDot(terObj, 0, nFreq, 0, enQAMValue, version);
+                tp = new LocalATSCTChannelDot(terObj, nTPID, nFreq, nBandWidth, enQAMValue, version);
             }else if (EnNetworkType.ATSC_CAB == EnNetworkType.valueOf(nSignalType) && getDeliverSystemByID(nSID) instanceof ATSCC) {
                 ATSCC terObj = (ATSCC)getDeliverSystemByID(nSID);
-                tp = new LocalATSCCChannelDot(terObj, 0, nFreq, 0, enQAMValue, version);
+                tp = new LocalATSCCChannelDot(terObj, nTPID, nFreq, nRate, enQAMValue, version);
             } else if (getDeliverSystemByID(nSID) instanceof Cable) {
                 Cable cableObj  =  (Cable)getDeliverSystemByID(nSID);
                 tp = new LocalDVBCChannelDot(cableObj, nTPID, nFreq, nRate, enQAMValue, version);

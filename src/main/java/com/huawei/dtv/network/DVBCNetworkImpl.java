@@ -230,9 +230,9 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork
 
             //cache
             if (null == mLocalTuner) {
-                // The tuner is built from the deliver id and cached. A later setID does not
-                // replace it.
-                mLocalTuner = new LocalTuner(mLocalID);
+                // The tuner is built from the tuner id and the deliver id and cached. A later
+                // setID does not replace it.
+                mLocalTuner = new LocalTuner(mLocalTunerID, mLocalID);
             }
 
             retTuner = mLocalTuner;

@@ -84,6 +84,13 @@ public class HardwareTest {
         assertEquals(-1, tuner.connect(null));
         assertEquals(0, tuner.disconnect());
         assertArrayEquals(new int[] {0}, sent(FE, "CMD_FE_DISCONNECT"));
+
+        Cable onTunerZero = new Cable(11, 0, "Kabel", true);
+        assertEquals(0, onTunerZero.getTuner().getTunerID());
+        assertEquals(0, onTunerZero.getTuner().connect(dot));
+        int[] cableConnect = sent(FE, "CMD_FE_SET_CONNECT_PARAM");
+        assertEquals(0, cableConnect[0]);
+        assertEquals(11, cableConnect[1]);
     }
 
     @Test

@@ -141,6 +141,27 @@ public class MultiplexTest {
     }
 
     @Test
+    public void atscMultiplexesFetchedByIdKeepTheirIdAndRate() {
+        int tpById = cmd(PM, "CMD_PM_GET_TP_BY_ID");
+        int byId = cmd(PM, "CMD_PM_GET_DELIVERY_BY_ID");
+        ShadowHiDtvMediaPlayer.answer(byId, EnNetworkType.ATSC_CAB.getValue(), 8, 1, "Cable TV");
+        ShadowHiDtvMediaPlayer.answer(tpById, EnNetworkType.ATSC_CAB.getValue(), 705, 8, 579000, 5361, 0, 0, 0, 0);
+        DVBCChannelDot cable = (DVBCChannelDot) new PMCommandExecutor().getTPByID(705);
+        assertTrue(cable instanceof LocalATSCCChannelDot);
+        assertEquals(705, cable.getID());
+        assertEquals(5361, cable.getSymbolRate());
+        assertEquals(0, cable.getBelongNetwork().removeMultiplex(cable));
+        assertArrayEquals(new int[] {705}, sent(PM, "CMD_PM_DEL_SATELLITE_TP"));
+
+        ShadowHiDtvMediaPlayer.answer(byId, EnNetworkType.ATSC_T.getValue(), 7, 1, "Air");
+        ShadowHiDtvMediaPlayer.answer(tpById, EnNetworkType.ATSC_T.getValue(), 706, 7, 587000, 0, 0, 0, 6, 0);
+        DVBTChannelDot air = (DVBTChannelDot) new PMCommandExecutor().getTPByID(706);
+        assertTrue(air instanceof LocalATSCTChannelDot);
+        assertEquals(706, air.getID());
+        assertEquals(6, air.getBandWidth());
+    }
+
+    @Test
     public void presetMultiplexesComeFromThePresetTable() {
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_PRESET_FREQUENCY_NUM"), 1);
         int preset = cmd(PM, "CMD_PM_GET_PRESET_FREQUENCY");
