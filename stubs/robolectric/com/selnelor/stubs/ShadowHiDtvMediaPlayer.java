@@ -63,8 +63,13 @@ public class ShadowHiDtvMediaPlayer {
 
     /** Makes the command answer with this status and nothing else. */
     public static void fail(int cmd, int status) {
+        answerWithoutStatus(cmd, status);
+    }
+
+    /** Sets a reply of the values alone, for the commands whose reply has no status. */
+    public static void answerWithoutStatus(int cmd, Object... values) {
         sReplies.remove(cmd);
-        sReplies.computeIfAbsent(cmd, k -> new ArrayDeque<>()).add(new Object[] {status});
+        sReplies.computeIfAbsent(cmd, k -> new ArrayDeque<>()).add(values);
     }
 
     public static List<RecordedRequest> requests() {

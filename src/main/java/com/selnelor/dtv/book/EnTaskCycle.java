@@ -5,6 +5,8 @@ package com.selnelor.dtv.book;
 
 public enum EnTaskCycle {
     ONCE(0),
+    DAILY(1),
+    WEEKLY(2),
     UNKNOW(-1);
 
     private int mIndex = 0;

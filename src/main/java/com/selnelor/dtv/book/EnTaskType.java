@@ -4,7 +4,10 @@
 package com.selnelor.dtv.book;
 
 public enum EnTaskType {
-    RECORD(0),
+    PLAY(0),
+    RECORD(1),
+    POWER_ON(2),
+    POWER_OFF(3),
     UNKNOW(-1);
 
     private int mIndex = 0;

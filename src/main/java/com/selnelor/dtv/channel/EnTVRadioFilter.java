@@ -5,7 +5,9 @@ package com.selnelor.dtv.channel;
 
 public enum EnTVRadioFilter {
     ALL(0),
-    DATA(1);
+    TV(1),
+    RADIO(2),
+    DATA(3);
 
     private int mIndex = 0;
 

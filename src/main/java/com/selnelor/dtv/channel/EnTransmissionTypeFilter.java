@@ -4,7 +4,9 @@
 package com.selnelor.dtv.channel;
 
 public enum EnTransmissionTypeFilter {
-    ALL(0);
+    ALL(0),
+    FULL_SEG(1),
+    ONE_SEG(2);
 
     private int mIndex = 0;
 

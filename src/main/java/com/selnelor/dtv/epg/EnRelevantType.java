@@ -4,7 +4,9 @@
 package com.selnelor.dtv.epg;
 
 public enum EnRelevantType {
-    DEFAULT(0);
+    PROGRAMME(0),
+    SERIES(1),
+    RECOMMENDATION(2);
 
     private int mIndex = 0;
 

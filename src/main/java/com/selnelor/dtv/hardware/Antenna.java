@@ -104,7 +104,9 @@ public abstract class Antenna {
     }
 
     public static enum EnToneBurstSwitchType {
-        AUTO(0);
+        AUTO(0),
+        BURST_A(1),
+        BURST_B(2);
 
         private int mIndex = 0;
 
@@ -140,7 +142,9 @@ public abstract class Antenna {
     }
 
     public static enum EnLNBVoltageSwitch {
-        AUTO(0);
+        AUTO(0),
+        V13(1),
+        V18(2);
 
         private int mIndex = 0;
 
@@ -161,7 +165,11 @@ public abstract class Antenna {
     }
 
     public static enum EnDiSEqCType {
-        NONE(0);
+        NONE(0),
+        DISEQC10(1),
+        DISEQC11(2),
+        DISEQC12(3),
+        DISEQC20(4);
 
         private int mIndex = 0;
 
@@ -182,7 +190,11 @@ public abstract class Antenna {
     }
 
     public static enum EnDiSEqC10Port {
-        NONE(0);
+        NONE(0),
+        PORT_1(1),
+        PORT_2(2),
+        PORT_3(3),
+        PORT_4(4);
 
         private int mIndex = 0;
 
@@ -203,7 +215,23 @@ public abstract class Antenna {
     }
 
     public static enum EnDiSEqC11Port {
-        NONE(0);
+        NONE(0),
+        PORT_1(1),
+        PORT_2(2),
+        PORT_3(3),
+        PORT_4(4),
+        PORT_5(5),
+        PORT_6(6),
+        PORT_7(7),
+        PORT_8(8),
+        PORT_9(9),
+        PORT_10(10),
+        PORT_11(11),
+        PORT_12(12),
+        PORT_13(13),
+        PORT_14(14),
+        PORT_15(15),
+        PORT_16(16);
 
         private int mIndex = 0;
 
@@ -225,7 +253,8 @@ public abstract class Antenna {
 
     public static enum EnFilterPolarity {
         AUTO(0),
-        H(1);
+        H(1),
+        V(2);
 
         private int mIndex = 0;
 

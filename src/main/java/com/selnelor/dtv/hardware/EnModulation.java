@@ -4,7 +4,18 @@
 package com.selnelor.dtv.hardware;
 
 public enum EnModulation {
-    QAM64(0);
+    QAM16(0),
+    QAM32(1),
+    QAM64(2),
+    QAM128(3),
+    QAM256(4),
+    QPSK(5),
+    PSK8(6),
+    APSK16(7),
+    APSK32(8),
+    VSB8(9),
+    VSB16(10),
+    DQPSK(11);
 
     private int mIndex = 0;
 

@@ -13,7 +13,10 @@ public abstract class DVBSTransponder extends Multiplex {
     public abstract EnPolarity getPolarity();
 
     public static enum EnPolarity {
-        HORIZONTAL(0);
+        HORIZONTAL(0),
+        VERTICAL(1),
+        LEFT_CIRCULAR(2),
+        RIGHT_CIRCULAR(3);
 
         private int mIndex = 0;
 

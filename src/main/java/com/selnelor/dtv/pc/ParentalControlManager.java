@@ -5,7 +5,13 @@ package com.selnelor.dtv.pc;
 
 public abstract class ParentalControlManager {
     public static enum EnCaenType {
-        DEFAULT(0);
+        CAEN_E(0),
+        CAEN_C(1),
+        CAEN_C8(2),
+        CAEN_G(3),
+        CAEN_PG(4),
+        CAEN_14(5),
+        CAEN_18(6);
 
         private int mIndex = 0;
 
@@ -19,7 +25,12 @@ public abstract class ParentalControlManager {
     }
 
     public static enum EnCafrType {
-        DEFAULT(0);
+        CAFR_E(0),
+        CAFR_G(1),
+        CAFR_8(2),
+        CAFR_13(3),
+        CAFR_16(4),
+        CAFR_18(5);
 
         private int mIndex = 0;
 
@@ -33,7 +44,14 @@ public abstract class ParentalControlManager {
     }
 
     public static enum EnMpaaType {
-        DEFAULT(0);
+        MPAA_NONE(0),
+        MPAA_G(1),
+        MPAA_PG(2),
+        MPAA_PG13(3),
+        MPAA_R(4),
+        MPAA_NC17(5),
+        MPAA_X(6),
+        MPAA_NOT_RATED(7);
 
         private int mIndex = 0;
 
@@ -69,7 +87,9 @@ public abstract class ParentalControlManager {
     }
 
     public static enum EnRrtRegion {
-        DEFAULT(0);
+        RRT_REGION_NONE(0),
+        RRT_REGION_US(1),
+        RRT_REGION_CANADA(2);
 
         private int mIndex = 0;
 

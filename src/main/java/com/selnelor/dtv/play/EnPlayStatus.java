@@ -6,8 +6,9 @@ package com.selnelor.dtv.play;
 public enum EnPlayStatus {
     IDLE(0),
     STOP(1),
-    PAUSE(2),
-    TIMESHIFTPLAY(3);
+    LIVEPLAY(2),
+    PAUSE(3),
+    TIMESHIFTPLAY(4);
 
     private int mIndex = 0;
 

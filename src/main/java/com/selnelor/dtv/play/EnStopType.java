@@ -4,7 +4,8 @@
 package com.selnelor.dtv.play;
 
 public enum EnStopType {
-    FREEZE(0);
+    FREEZE(0),
+    BLACK(1);
 
     private int mIndex = 0;
 

@@ -4,7 +4,13 @@
 package com.selnelor.dtv.play;
 
 public enum EnTTXRegion {
-    TTX_REGION_BUTT(0);
+    TTX_REGION_WEST_EUROPE(0),
+    TTX_REGION_EAST_EUROPE(1),
+    TTX_REGION_TURKISH_GREEK(2),
+    TTX_REGION_CYRILLIC(3),
+    TTX_REGION_ARABIC(4),
+    TTX_REGION_FARSI(5),
+    TTX_REGION_BUTT(6);
 
     private int mIndex = 0;
 

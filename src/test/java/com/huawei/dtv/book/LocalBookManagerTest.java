@@ -54,7 +54,7 @@ public class LocalBookManagerTest {
         task.setEnable(true);
         task.adjustByEvent(true);
         task.setType(EnTaskType.RECORD);
-        task.setCycle(EnTaskCycle.ONCE);
+        task.setCycle(EnTaskCycle.DAILY);
         task.setSignalType(EnNetworkType.CABLE);
         task.setStartDate(new Date(127, 0, 2, 20, 15, 0));
         return task;
@@ -105,7 +105,7 @@ public class LocalBookManagerTest {
         assertTrue(read.isEnable());
         assertTrue(read.isAdjustByEvent());
         assertEquals(EnTaskType.RECORD, read.getType());
-        assertEquals(EnTaskCycle.ONCE, read.getCycle());
+        assertEquals(EnTaskCycle.DAILY, read.getCycle());
         assertEquals(EnNetworkType.CABLE, read.getSignalType());
         assertEquals(task.getStartDate(), read.getStartDate());
         assertNull(mBooks.getTaskByID(-1));

@@ -62,7 +62,7 @@ public class ChannelTest {
     @Test
     public void channelListByFilterSendsTheFilterAndListsItsChannels() {
         ChannelFilter filter = new ChannelFilter();
-        filter.setGroupType(EnTVRadioFilter.DATA);
+        filter.setGroupType(EnTVRadioFilter.TV);
         filter.setFavType(List.of(EnFavTag.FAV_1, EnFavTag.FAV_3));
         filter.setTagType(List.of(EnTagType.HIDE));
         filter.setFirstLetters("B");
@@ -75,7 +75,7 @@ public class ChannelTest {
 
         Parcel sent = ShadowHiDtvMediaPlayer.lastRequest(cmd(PM, "CMD_PM_GET_CHANNEL_GROUP")).data();
         assertEquals(0, sent.readInt());
-        assertEquals(EnTVRadioFilter.DATA.getValue(), sent.readInt());
+        assertEquals(1, sent.readInt());
         assertEquals(1, sent.readInt());
         assertEquals(1, sent.readInt());
         assertEquals(5, sent.readInt());
@@ -198,10 +198,10 @@ public class ChannelTest {
         assertEquals(1, mManager.getDefaultOpenGroupType());
 
         mManager.setChannelServiceTypeMode(EnTVRadioFilter.DATA);
-        assertArrayEquals(new int[] {1}, sent(PM, "CMD_PM_SET_SERVICE_MODE"));
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SERVICE_MODE"), 1);
+        assertArrayEquals(new int[] {3}, sent(PM, "CMD_PM_SET_SERVICE_MODE"));
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SERVICE_MODE"), 3);
         assertEquals(EnTVRadioFilter.DATA, mManager.getChannelServiceTypeMode());
-        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SERVICE_MODE"), 2);
+        ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SERVICE_MODE"), 4);
         assertNull(mManager.getChannelServiceTypeMode());
 
         mManager.sort(EnSortType.SORT_BY_FREQUENCY, true);
@@ -247,7 +247,7 @@ public class ChannelTest {
         assertEquals(EnCiTypeFilter.CI, filter.getCiType());
         assertEquals(9, filter.getCiOpRowId());
         assertEquals("Sky", filter.getFirstLetters());
-        assertEquals(EnTVRadioFilter.DATA, filter.getGroupType());
+        assertEquals(EnTVRadioFilter.TV, filter.getGroupType());
 
         mManager.getUseStatalliteGroups();
         assertArrayEquals(new int[] {0}, sent(PM, "CMD_PM_GET_USE_GROUPS"));

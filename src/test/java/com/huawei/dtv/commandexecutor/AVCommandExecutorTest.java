@@ -13,6 +13,7 @@ import android.os.Parcel;
 
 import com.selnelor.dtv.network.service.AudioComponent;
 import com.selnelor.dtv.network.service.EnAudioType;
+import com.selnelor.dtv.network.service.EnStreamType;
 import com.selnelor.dtv.play.EnAudioTrackMode;
 import com.selnelor.dtv.play.EnPlayStatus;
 import com.selnelor.dtv.play.EnStopType;
@@ -37,7 +38,7 @@ public class AVCommandExecutorTest {
 
     /** Two audio streams: pid, type, AD type, tag, two unused, track mode, unused, language, text. */
     private static Object[] audio() {
-        return new Object[] {2, 1, 101, 0, 0, 5, 0, 0, 4, 0, "deu", "Deutsch", 102, 0, 0, 6, 0, 0, 2, 0, "eng", "English"};
+        return new Object[] {2, 1, 101, 0, 0, 5, 0, 0, 4, 0, "deu", "Deutsch", 102, 4, 3, 6, 0, 0, 2, 0, "eng", "English"};
     }
 
     @Test
@@ -53,11 +54,11 @@ public class AVCommandExecutorTest {
         mAv.avReleasePlayResource(0, 0);
         assertEquals(cmd(AV, "CMD_AV_CLOSE"), ShadowHiDtvMediaPlayer.requests().get(3).cmd);
 
-        mAv.avSetStopMode(0, EnStopType.FREEZE);
-        assertArrayEquals(new int[] {0}, sent(AV, "CMD_AV_SET_STOP_MODE"));
+        mAv.avSetStopMode(0, EnStopType.BLACK);
+        assertArrayEquals(new int[] {1}, sent(AV, "CMD_AV_SET_STOP_MODE"));
         assertEquals(-1, mAv.avSetStopMode(0, null));
-        ShadowHiDtvMediaPlayer.answer(cmd(AV, "CMD_AV_GET_STOP_MODE"), 0);
-        assertEquals(EnStopType.FREEZE, mAv.avGetStopMode(0));
+        ShadowHiDtvMediaPlayer.answer(cmd(AV, "CMD_AV_GET_STOP_MODE"), 1);
+        assertEquals(EnStopType.BLACK, mAv.avGetStopMode(0));
         mAv.avFreezeVideo(0, true);
         assertArrayEquals(new int[] {1}, sent(AV, "CMD_AV_FREEZE_VIDEO"));
         mAv.avShowVideo(0, false);
@@ -68,8 +69,8 @@ public class AVCommandExecutorTest {
     public void playStatusFallsBackToTheTimeshiftState() {
         int status = cmd(AV, "CMD_AV_GET_AV_STATUS");
         int timeshift = cmd(AV, "CMD_PVR_TIMESHIFT_GET_INFO");
-        ShadowHiDtvMediaPlayer.answer(status, EnPlayStatus.PAUSE.ordinal());
-        assertEquals(EnPlayStatus.PAUSE, mAv.avGetPlayStatus(0));
+        ShadowHiDtvMediaPlayer.answer(status, EnPlayStatus.LIVEPLAY.ordinal());
+        assertEquals(EnPlayStatus.LIVEPLAY, mAv.avGetPlayStatus(0));
         ShadowHiDtvMediaPlayer.answer(status, EnPlayStatus.STOP.ordinal());
         ShadowHiDtvMediaPlayer.answer(timeshift, 1);
         assertEquals(EnPlayStatus.TIMESHIFTPLAY, mAv.avGetPlayStatus(0));
@@ -89,6 +90,7 @@ public class AVCommandExecutorTest {
         assertEquals("deu", audios.get(0).getLanguageCode());
         assertEquals(EnAudioTrackMode.AUDIO_TRACK_STEREO, audios.get(0).getAudioTrackMode());
         assertEquals(EnAudioTrackMode.AUDIO_TRACK_DOUBLE_RIGHT, audios.get(1).getAudioTrackMode());
+        assertEquals(EnStreamType.AC3, audios.get(1).getType());
         AudioComponent current = mAv.avGetCurrentAudio(0);
         assertEquals(102, current.getPID());
         assertEquals(0, mAv.avSelectAudio(0, current));

@@ -79,14 +79,13 @@ public class CaptionAndCiTest {
 
     @Test
     public void captionStyleSettingsAreSentAndReadBackWithAFallback() {
-        mCc.ccSetAnalogSelector(EnCCAnalogSelector.DEFAULT);
-        mCc.ccSetFontSize(EnFontSize.DEFAULT);
-        mCc.ccSetFontColor(EnColor.DEFAULT);
-        mCc.ccSetBgOpacity(EnOpacity.DEFAULT);
-        assertArrayEquals(new int[] {0}, sent(CC, "CMD_CC_SET_FONT_COLOR"));
+        mCc.ccSetAnalogSelector(EnCCAnalogSelector.TEXT2);
+        assertArrayEquals(new int[] {5}, sent(CC, "CMD_CC_SET_ANALOG_SELECTOR"));
+        mCc.ccSetFontColor(EnColor.YELLOW);
+        assertArrayEquals(new int[] {6}, sent(CC, "CMD_CC_SET_FONT_COLOR"));
         assertEquals(-1, mCc.ccSetFontEdgeColor(null));
-        ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_FONT_SIZE"), 0);
-        assertEquals(EnFontSize.DEFAULT, mCc.ccGetFontSize());
+        ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_FONT_SIZE"), 3);
+        assertEquals(EnFontSize.LARGE, mCc.ccGetFontSize());
         ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_BG_COLOR"), 9);
         assertEquals(EnColor.DEFAULT, mCc.ccGetBgColor());
         ShadowHiDtvMediaPlayer.fail(cmd(CC, "CMD_CC_GET_FONT_OPACITY"), -1);

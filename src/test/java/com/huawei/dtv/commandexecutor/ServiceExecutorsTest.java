@@ -17,6 +17,9 @@ import com.huawei.dtv.channel.AtvChannelNode;
 import com.huawei.dtv.channel.LocalAnalogChannel;
 import com.huawei.dtv.pc.LocalChannelRate;
 import com.selnelor.dtv.network.EnNetworkType;
+import com.selnelor.dtv.pc.ParentalControlManager.EnCaenType;
+import com.selnelor.dtv.pc.ParentalControlManager.EnCafrType;
+import com.selnelor.dtv.pc.ParentalControlManager.EnMpaaType;
 import com.selnelor.dtv.pc.ParentalControlManager.EnParentalContent;
 import com.selnelor.dtv.pc.ParentalControlManager.EnRrtRegion;
 import com.selnelor.dtv.pc.ParentalControlManager.EnSchemeType;
@@ -93,12 +96,12 @@ public class ServiceExecutorsTest {
         assertTrue(pc.pcGetParentalRate(EnSchemeType.SCHEME_USTV_D, 2));
         assertArrayEquals(new int[] {EnSchemeType.SCHEME_USTV_D.ordinal(), 5}, sent(PC, "CMD_PC_GET_RATE"));
 
-        pc.pcSetParentalRate(EnRrtRegion.DEFAULT, 2, 3, true);
-        assertArrayEquals(new int[] {0, 2, 3, 1}, sent(PC, "CMD_PC_SET_RATE_RRT"));
+        pc.pcSetParentalRate(EnRrtRegion.RRT_REGION_US, 2, 3, true);
+        assertArrayEquals(new int[] {1, 2, 3, 1}, sent(PC, "CMD_PC_SET_RATE_RRT"));
         ShadowHiDtvMediaPlayer.answer(cmd(PC, "CMD_PC_RRT_GET_DIMENSIONS_NUM"), 4);
-        assertEquals(4, pc.pcGetRRTDimensionsNum(EnRrtRegion.DEFAULT));
+        assertEquals(4, pc.pcGetRRTDimensionsNum(EnRrtRegion.RRT_REGION_US));
         ShadowHiDtvMediaPlayer.answer(cmd(PC, "CMD_PC_RRT_GET_DIMENSIONS_NAME"), "Violence");
-        assertEquals("Violence", pc.pcGetRRTDimensionsName(EnRrtRegion.DEFAULT, 1));
+        assertEquals("Violence", pc.pcGetRRTDimensionsName(EnRrtRegion.RRT_REGION_US, 1));
         pc.pcResetRRT();
         pc.pcSetParentLockAge(12);
         ShadowHiDtvMediaPlayer.answer(cmd(PC, "CMD_PC_GET_PARENT_LOCK_AGE"), 12);
@@ -110,9 +113,13 @@ public class ServiceExecutorsTest {
         PCCommandExecutor pc = new PCCommandExecutor();
         AtvChannelNode node = new AtvChannelNode();
         node.iId = 7;
-        // The reply carries no status: MPAA (the stand-in's leading 0), US TV level, then the FV, L, S, V, D flags, CAEN, CAFR.
-        ShadowHiDtvMediaPlayer.answer(cmd(PC, "CMD_PC_GET_CHN_RATE"), EnUstvAllType.USTV_14.ordinal(), 0, 1, 0, 1, 0, 0, 0);
+        // The reply carries no status: MPAA, US TV level, then the FV, L, S, V, D flags, CAEN, CAFR.
+        ShadowHiDtvMediaPlayer.answerWithoutStatus(cmd(PC, "CMD_PC_GET_CHN_RATE"), EnMpaaType.MPAA_PG13.ordinal(),
+                EnUstvAllType.USTV_14.ordinal(), 0, 1, 0, 1, 0, EnCaenType.CAEN_14.ordinal(), EnCafrType.CAFR_13.ordinal());
         LocalChannelRate rate = (LocalChannelRate) pc.pcGetChannelParental(new LocalAnalogChannel(node));
+        assertEquals(EnMpaaType.MPAA_PG13, rate.mEnMpaa);
+        assertEquals(EnCaenType.CAEN_14, rate.mEnCaen);
+        assertEquals(EnCafrType.CAFR_13, rate.mEnCafr);
         assertEquals(EnUstvAllType.USTV_14, rate.mEnUstvAll);
         assertEquals(EnUstvLType.USTV_14, rate.mEnUstvL);
         assertEquals(EnUstvSType.USTV_NONE, rate.mEnUstvS);
@@ -142,13 +149,14 @@ public class ServiceExecutorsTest {
         ShadowHiDtvMediaPlayer.fail(cmd(TTX, "CMD_TTX_GET_CURRENT_PAGE"), -1);
         ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_LANG_INFO"), 1, 100, 0);
         assertEquals(100, (int) org.robolectric.util.ReflectionHelpers.getField(ttx.ttxGetCurrentTeletext(), "mPageNum"));
-        ttx.setTTXRegion(EnTTXRegion.TTX_REGION_BUTT);
-        assertArrayEquals(new int[] {0}, sent(TTX, "CMD_TTX_SET_REGION"));
-        ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_REGION"), 0);
-        assertEquals(EnTTXRegion.TTX_REGION_BUTT, ttx.getTTXRegion());
+        ttx.setTTXRegion(EnTTXRegion.TTX_REGION_CYRILLIC);
+        assertArrayEquals(new int[] {3}, sent(TTX, "CMD_TTX_SET_REGION"));
+        ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_REGION"), 2);
+        assertEquals(EnTTXRegion.TTX_REGION_TURKISH_GREEK, ttx.getTTXRegion());
         ttx.ttxSetLang("deu");
         assertEquals("deu", ttx.ttxGetLang());
-        ttx.ttxSetCommand(EnCMDCode.DEFAULT);
+        ttx.ttxSetCommand(EnCMDCode.NEXT_PAGE);
+        assertArrayEquals(new int[] {11}, sent(TTX, "CMD_TTX_SET_COMMAND"));
         assertEquals(-1, ttx.ttxSetCommand(null));
         ttx.ttxHbbtvAppShow(true);
         ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_HBBTV_APP_IS_AVAILABLE"), 1);

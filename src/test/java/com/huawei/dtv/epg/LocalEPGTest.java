@@ -148,8 +148,8 @@ public class LocalEPGTest {
         assertFalse(utc.isScramble());
 
         ShadowHiDtvMediaPlayer.answer(cmd(EPGC, "CMD_EPG_GET_RELEVANT_EVENT"), list(event(504, "D")));
-        assertEquals("D", mEpg.getRelevantEvents(EnRelevantType.DEFAULT, 0, 5, mChannel, 501).get(0).getEventName());
-        assertArrayEquals(new int[] {0, 7, 501, 0, 5}, sent(EPGC, "CMD_EPG_GET_RELEVANT_EVENT"));
+        assertEquals("D", mEpg.getRelevantEvents(EnRelevantType.SERIES, 0, 5, mChannel, 501).get(0).getEventName());
+        assertArrayEquals(new int[] {1, 7, 501, 0, 5}, sent(EPGC, "CMD_EPG_GET_RELEVANT_EVENT"));
     }
 
     @Test

@@ -100,14 +100,14 @@ public class HardwareTest {
         ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_SIGNAL_QUALITY"), 70);
         ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_SIGNAL_SNR"), 25);
         ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_SIGNAL_BER"), 2, 3, 6);
-        ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_MODULATION"), 0);
+        ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_MODULATION"), 4);
         ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_ANTENNA_TYPE"), EnNetworkType.DTMB.getValue());
         ShadowHiDtvMediaPlayer.answer(cmd(FE, "CMD_FE_GET_CODE_RATE"), 3);
         assertEquals(80, tuner.getSignalStrength());
         assertEquals(70, tuner.getSignalQuality());
         assertEquals(25, tuner.getSNR());
         assertEquals(List.of(2, 3, 6), tuner.getBER());
-        assertEquals(EnModulation.QAM64, tuner.getModulation());
+        assertEquals(EnModulation.QAM256, tuner.getModulation());
         assertEquals(EnNetworkType.DTMB, tuner.getSignalType());
         assertEquals(EnCodeRate.CODE_RATE_3_4, tuner.getCodeRate());
 
@@ -127,7 +127,10 @@ public class HardwareTest {
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SATELLITE_ANTENNA_INFO"),
                 LNBData.EnLNBType.LNB_DUAL_LO.ordinal(), 9750, 10600, LNBData.EnLNBBand.LNB_BAND_KU.ordinal(),
                 LNBData.EnUNISCRNO.CHANNEL_1.ordinal(), 1210, LNBData.EnUNISatID.SATID_0.ordinal(),
-                0, Antenna.EnSwitchType.OFF.ordinal(), 0, 0, 0, 0, Motor.EnMotorType.NONE.ordinal(), 192, 4);
+                Antenna.EnLNBVoltageSwitch.V18.ordinal(), Antenna.EnSwitchType.OFF.ordinal(),
+                Antenna.EnToneBurstSwitchType.BURST_B.ordinal(), Antenna.EnDiSEqCType.DISEQC10.ordinal(),
+                Antenna.EnDiSEqC10Port.PORT_3.ordinal(), Antenna.EnDiSEqC11Port.PORT_12.ordinal(),
+                Motor.EnMotorType.NONE.ordinal(), 192, 4);
         return new Satellite(5, 192, "Astra", true).getAntenna();
     }
 
@@ -138,7 +141,11 @@ public class HardwareTest {
         assertEquals(LNBData.EnLNBType.LNB_DUAL_LO, antenna.getLnbType());
         assertEquals(10600, antenna.getLNBData().getHighLO());
         assertEquals(Antenna.EnSwitchType.OFF, antenna.get22KSwitch());
-        assertEquals(Antenna.EnDiSEqCType.NONE, antenna.getDiSEqCType());
+        assertEquals(Antenna.EnDiSEqCType.DISEQC10, antenna.getDiSEqCType());
+        assertEquals(Antenna.EnDiSEqC10Port.PORT_3, antenna.getDiSEqC10Port());
+        assertEquals(Antenna.EnDiSEqC11Port.PORT_12, antenna.getDiSEqC11Port());
+        assertEquals(Antenna.EnToneBurstSwitchType.BURST_B, antenna.getToneBurstSwtich());
+        assertEquals(Antenna.EnLNBVoltageSwitch.V18, antenna.getLNBVoltage());
         assertEquals(192, antenna.getLongitude());
         assertEquals(4, antenna.getMotorPositionID());
         assertEquals(Antenna.EnLNBPowerSwitch.ON, antenna.getLNBPower());
@@ -154,8 +161,8 @@ public class HardwareTest {
         assertEquals(5, stored[0]);
         assertEquals(Antenna.EnSwitchType.ON.ordinal(), stored[9]);
 
-        assertEquals(0, antenna.setDiSEqC10Port(Antenna.EnDiSEqC10Port.NONE));
-        assertEquals(0, sent(FE, "CMD_FE_SET_DISEQC10")[1]);
+        assertEquals(0, antenna.setDiSEqC10Port(Antenna.EnDiSEqC10Port.PORT_2));
+        assertEquals(2, sent(FE, "CMD_FE_SET_DISEQC10")[1]);
         assertEquals(0, antenna.setDiSEqC11Port(Antenna.EnDiSEqC11Port.NONE));
         assertEquals(0, antenna.setDiSEqC20Port(Antenna.EnDiSEqC10Port.NONE));
         assertEquals(0, antenna.setLongitude(130));

@@ -37,8 +37,8 @@ public class MultiplexTest {
         Cable cable = new Cable(3, "Kabel", true);
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SATELLITE_TP_NUM"), 2);
         int list = cmd(PM, "CMD_PM_GET_SATELLITE_TP_LIST");
-        ShadowHiDtvMediaPlayer.answer(list, 2, 20, EnNetworkType.CABLE.getValue(), 306000, 6875, 0,
-                21, EnNetworkType.CABLE.getValue(), 314000, 6900, 0);
+        ShadowHiDtvMediaPlayer.answer(list, 2, 20, EnNetworkType.CABLE.getValue(), 306000, 6875, 2,
+                21, EnNetworkType.CABLE.getValue(), 314000, 6900, 4);
         ShadowHiDtvMediaPlayer.thenAnswer(list, 0);
         List<Multiplex> multiplexes = cable.getMultiplexes();
         assertEquals(2, multiplexes.size());
@@ -46,7 +46,7 @@ public class MultiplexTest {
         assertEquals(21, second.getID());
         assertEquals(314000, second.getFrequency());
         assertEquals(6900, second.getSymbolRate());
-        assertEquals(EnModulation.QAM64, second.getModulation());
+        assertEquals(EnModulation.QAM256, second.getModulation());
         assertArrayEquals(new int[] {3, 2, 200}, sent(PM, "CMD_PM_GET_SATELLITE_TP_LIST"));
 
         assertNull(new Cable().getMultiplexes());
@@ -58,11 +58,11 @@ public class MultiplexTest {
                 EnModulation.QAM64, Multiplex.EnVersionType.Version_1);
         int edit = cmd(PM, "CMD_PM_SET_SATELLITE_TP");
         assertEquals(0, dot.setSymbolRate(6900));
-        assertArrayEquals(new int[] {20, EnNetworkType.CABLE.getValue(), 306000, 6900, 0, 0},
+        assertArrayEquals(new int[] {20, EnNetworkType.CABLE.getValue(), 306000, 6900, 2, 0},
                 ShadowHiDtvMediaPlayer.lastRequest(edit).args());
         assertEquals(0, dot.setFrequency(314000));
         assertEquals(0, dot.setVersion(Multiplex.EnVersionType.Version_2));
-        assertArrayEquals(new int[] {20, EnNetworkType.CABLE.getValue(), 314000, 6900, 0, 1},
+        assertArrayEquals(new int[] {20, EnNetworkType.CABLE.getValue(), 314000, 6900, 2, 1},
                 ShadowHiDtvMediaPlayer.lastRequest(edit).args());
 
         ShadowHiDtvMediaPlayer.fail(edit, -1);
@@ -104,15 +104,15 @@ public class MultiplexTest {
     public void satelliteTransponderIsListedAddedAndEdited() {
         Satellite satellite = new Satellite(5, 192, "Astra", true);
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_GET_SATELLITE_TP_LIST"), 1,
-                30, EnNetworkType.SATELLITE.getValue(), 11494, 22000, 0, 0);
+                30, EnNetworkType.SATELLITE.getValue(), 11494, 22000, 1, 0);
         DVBSTransponder tp = (DVBSTransponder) new PMCommandExecutor().getTPList(EnNetworkType.SATELLITE, satellite, 0, 10).get(0);
         assertEquals(30, tp.getID());
         assertEquals(22000, tp.getSymbolRate());
-        assertEquals(DVBSTransponder.EnPolarity.HORIZONTAL, tp.getPolarity());
+        assertEquals(DVBSTransponder.EnPolarity.VERTICAL, tp.getPolarity());
         assertEquals(satellite, tp.getBelongNetwork());
 
         assertEquals(0, tp.setSymbolRate(27500));
-        assertArrayEquals(new int[] {30, EnNetworkType.SATELLITE.getValue(), 11494, 27500, 0, 0},
+        assertArrayEquals(new int[] {30, EnNetworkType.SATELLITE.getValue(), 11494, 27500, 1, 0},
                 sent(PM, "CMD_PM_SET_SATELLITE_TP"));
 
         ShadowHiDtvMediaPlayer.answer(cmd(PM, "CMD_PM_SATELLITE_ADD_TP"), 31);

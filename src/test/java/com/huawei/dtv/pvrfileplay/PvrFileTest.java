@@ -106,10 +106,11 @@ public class PvrFileTest {
 
         player.pause();
         player.resume();
-        assertEquals(0, player.trickPlay(EnTrickMode.INVALID_TRICK_MODE));
+        assertEquals(0, player.trickPlay(EnTrickMode.FAST_BACKWARD_4X));
+        assertArrayEquals(new int[] {7}, sent(PVR, "CMD_PVR_PLAY_TRICK"));
         assertEquals(-1, player.trickPlay(null));
-        ShadowHiDtvMediaPlayer.answer(cmd(PVR, "CMD_PVR_PLAY_GET_INFO"), 0, 0);
-        assertEquals(EnTrickMode.INVALID_TRICK_MODE, player.getCurrentTrickMode());
+        ShadowHiDtvMediaPlayer.answer(cmd(PVR, "CMD_PVR_PLAY_GET_INFO"), 0, 2);
+        assertEquals(EnTrickMode.FAST_FORWARD_4X, player.getCurrentTrickMode());
         assertEquals(0, player.seekTo(90));
         Parcel seek = ShadowHiDtvMediaPlayer.lastRequest(cmd(PVR, "CMD_PVR_PLAY_SEEK")).data();
         seek.readInt();

@@ -4,7 +4,10 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnAudioType {
-    HI_DESC_AUDIO_UNDEFINED(0);
+    HI_DESC_AUDIO_UNDEFINED(0),
+    HI_DESC_AUDIO_CLEAN_EFFECTS(1),
+    HI_DESC_AUDIO_HEARING_IMPAIRED(2),
+    HI_DESC_AUDIO_VISUAL_IMPAIRED_COMMENTARY(3);
 
     private int mIndex = 0;
 

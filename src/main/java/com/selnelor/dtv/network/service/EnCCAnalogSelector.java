@@ -4,7 +4,14 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnCCAnalogSelector {
-    DEFAULT(0);
+    CC1(0),
+    CC2(1),
+    CC3(2),
+    CC4(3),
+    TEXT1(4),
+    TEXT2(5),
+    TEXT3(6),
+    TEXT4(7);
 
     private int mIndex = 0;
 

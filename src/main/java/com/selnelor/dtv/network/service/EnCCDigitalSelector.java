@@ -4,7 +4,12 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnCCDigitalSelector {
-    DEFAULT(0);
+    SERVICE1(0),
+    SERVICE2(1),
+    SERVICE3(2),
+    SERVICE4(3),
+    SERVICE5(4),
+    SERVICE6(5);
 
     private int mIndex = 0;
 

@@ -4,7 +4,15 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnColor {
-    DEFAULT(0);
+    DEFAULT(0),
+    WHITE(1),
+    BLACK(2),
+    RED(3),
+    GREEN(4),
+    BLUE(5),
+    YELLOW(6),
+    MAGENTA(7),
+    CYAN(8);
 
     private int mIndex = 0;
 

@@ -4,7 +4,13 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnFontEdgeEffect {
-    DEFAULT(0);
+    DEFAULT(0),
+    NONE(1),
+    RAISED(2),
+    DEPRESSED(3),
+    UNIFORM(4),
+    LEFT_DROP_SHADOW(5),
+    RIGHT_DROP_SHADOW(6);
 
     private int mIndex = 0;
 

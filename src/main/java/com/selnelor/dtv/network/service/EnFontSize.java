@@ -4,7 +4,10 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnFontSize {
-    DEFAULT(0);
+    DEFAULT(0),
+    SMALL(1),
+    STANDARD(2),
+    LARGE(3);
 
     private int mIndex = 0;
 

@@ -4,7 +4,14 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnFontStyle {
-    DEFAULT(0);
+    DEFAULT(0),
+    MONOSPACED_SERIF(1),
+    PROPORTIONAL_SERIF(2),
+    MONOSPACED_SANS_SERIF(3),
+    PROPORTIONAL_SANS_SERIF(4),
+    CASUAL(5),
+    CURSIVE(6),
+    SMALL_CAPITALS(7);
 
     private int mIndex = 0;
 

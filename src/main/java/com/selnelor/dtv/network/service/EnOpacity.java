@@ -4,7 +4,11 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnOpacity {
-    DEFAULT(0);
+    DEFAULT(0),
+    SOLID(1),
+    FLASH(2),
+    TRANSLUCENT(3),
+    TRANSPARENT(4);
 
     private int mIndex = 0;
 

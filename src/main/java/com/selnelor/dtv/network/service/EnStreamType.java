@@ -4,7 +4,14 @@
 package com.selnelor.dtv.network.service;
 
 public enum EnStreamType {
-    DEFAULT(0);
+    MPEG1(0),
+    MPEG2(1),
+    AAC(2),
+    AAC_LATM(3),
+    AC3(4),
+    EAC3(5),
+    DTS(6),
+    LPCM(7);
 
     private int mIndex = 0;
 
