@@ -80,7 +80,7 @@ public class DtvExample {
         ChannelList tv = new LocalChannelManager().getChannelList(new ChannelFilter());
         List<Channel> channels = tv.getChannels(0, tv.getChannelCount());
         for (Channel channel : channels) {
-            System.out.println("TV channel " + channel.getChannelID());
+            System.out.println("TV channel " + channel.getLcn() + ": " + channel.getChannelName());
         }
 
         EPGEvent present = new LocalEPG().getPresentEvent(channels.get(0));

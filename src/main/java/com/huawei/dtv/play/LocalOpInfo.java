@@ -14,11 +14,26 @@ public class LocalOpInfo extends OpInfo {
         mNetType = netType;
     }
 
+    @Override
+    public int getNetType() {
+        return mNetType;
+    }
+
     public void setRowId(int rowId) {
         mRowId = rowId;
     }
 
+    @Override
+    public int getRowId() {
+        return mRowId;
+    }
+
     public void setProfileName(String profileName) {
         mProfileName = profileName;
+    }
+
+    @Override
+    public String getProfileName() {
+        return mProfileName;
     }
 }

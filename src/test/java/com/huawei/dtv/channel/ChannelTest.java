@@ -7,6 +7,7 @@ import static com.huawei.dtv.DtvTestSupport.channelRecord;
 import static com.huawei.dtv.DtvTestSupport.sent;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,6 +93,13 @@ public class ChannelTest {
         assertEquals(2, list.getChannelCount());
         List<Channel> channels = list.getChannels(0, 2);
         assertEquals(8, channels.get(1).getChannelID());
+        assertEquals(List.of("BBC One", "Bravo"), List.of(channels.get(0).getChannelName(), channels.get(1).getChannelName()));
+        assertEquals(2, channels.get(1).getLcn());
+        assertEquals(1008, channels.get(1).getServiceID());
+        assertEquals(EnNetworkType.CABLE, channels.get(1).getNetworkType());
+        assertTrue(channels.get(1).isLocked());
+        assertFalse(channels.get(1).isSkipped());
+        assertEquals(2, channels.get(1).getFavTag());
         assertArrayEquals(new int[] {1, 1, 0, 2}, sent(PM, "CMD_PM_GET_CHANNEL_LIST"));
 
         ShadowHiDtvMediaPlayer.fail(cmd(PM, "CMD_PM_GET_CHANNEL_GROUP"), -1);

@@ -91,6 +91,7 @@ public class AVCommandExecutorTest {
         assertEquals(EnAudioTrackMode.AUDIO_TRACK_STEREO, audios.get(0).getAudioTrackMode());
         assertEquals(EnAudioTrackMode.AUDIO_TRACK_DOUBLE_RIGHT, audios.get(1).getAudioTrackMode());
         assertEquals(EnStreamType.AC3, audios.get(1).getType());
+        assertEquals(EnAudioType.HI_DESC_AUDIO_VISUAL_IMPAIRED_COMMENTARY, audios.get(1).getADType());
         AudioComponent current = mAv.avGetCurrentAudio(0);
         assertEquals(102, current.getPID());
         assertEquals(0, mAv.avSelectAudio(0, current));

@@ -11,11 +11,13 @@ import static org.junit.Assert.assertTrue;
 import com.selnelor.dtv.ci.EnCICardStatus;
 import com.selnelor.dtv.ci.EnCIMMIType;
 import com.selnelor.dtv.network.service.ClosedCaptionComponent;
+import com.selnelor.dtv.network.service.ClosedCaptionList;
 import com.selnelor.dtv.network.service.EnCCAnalogSelector;
 import com.selnelor.dtv.network.service.EnClosedCaptionType;
 import com.selnelor.dtv.network.service.EnColor;
 import com.selnelor.dtv.network.service.EnFontSize;
 import com.selnelor.dtv.network.service.EnOpacity;
+import com.selnelor.dtv.play.OpInfo;
 import com.selnelor.stubs.ShadowHiDtvMediaPlayer;
 
 import java.util.List;
@@ -24,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptionAndCiTest {
@@ -43,13 +44,16 @@ public class CaptionAndCiTest {
     @Test
     public void captionListsFollowTheCaptionTypesOfTheService() {
         ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_CC_TYPE"), 1 | 4);
-        List<?> lists = mCc.ccGetList();
+        List<ClosedCaptionList> lists = mCc.ccGetList();
         assertEquals(2, lists.size());
-        assertEquals(EnClosedCaptionType.CC608, ReflectionHelpers.getField(lists.get(0), "mListType"));
-        assertEquals(9, ((List<?>) ReflectionHelpers.getField(lists.get(0), "mCCList")).size());
-        assertEquals(EnClosedCaptionType.CCARIB, ReflectionHelpers.getField(lists.get(1), "mListType"));
+        assertEquals(EnClosedCaptionType.CC608, lists.get(0).getListType());
+        assertEquals(9, lists.get(0).getCCList().size());
+        assertEquals("TEXT1", lists.get(0).getCCList().get(5).getLanguageCode());
+        assertEquals(EnClosedCaptionType.CCARIB, lists.get(1).getListType());
         ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_CC_TYPE"), 2);
-        assertEquals(7, ((List<?>) ReflectionHelpers.getField(mCc.ccGetList().get(0), "mCCList")).size());
+        List<ClosedCaptionComponent> services = mCc.ccGetList().get(0).getCCList();
+        assertEquals(7, services.size());
+        assertEquals("Service3", services.get(3).getLanguageCode());
         ShadowHiDtvMediaPlayer.answer(cmd(CC, "CMD_CC_GET_CC_TYPE"), 0);
         assertNull(mCc.ccGetList());
     }
@@ -137,9 +141,11 @@ public class CaptionAndCiTest {
         ShadowHiDtvMediaPlayer.answer(cmd(CIPLUS, "CMD_CIPLUS_GET_OPINFO_NUM"), 2);
         assertEquals(2, mCiPlus.getCIPlusOpInfoNum());
         ShadowHiDtvMediaPlayer.answer(cmd(CIPLUS, "CMD_CIPLUS_GET_OPINFO_LIST"), 2, 1, 11, "Operator A", 1, 12, "Operator B");
-        assertEquals(2, mCiPlus.getCIPlusOpInfoList(0, 20).size());
+        List<OpInfo> profiles = mCiPlus.getCIPlusOpInfoList(0, 20);
+        assertEquals(2, profiles.size());
+        assertEquals("Operator B", profiles.get(1).getProfileName());
         assertTrue(mCiPlus.getCIPlusOpInfoList(0, 21).isEmpty());
-        assertEquals(0, mCiPlus.enterCIPlusOP(12));
+        assertEquals(0, mCiPlus.enterCIPlusOP(profiles.get(1).getRowId()));
         assertArrayEquals(new int[] {12}, sent(CIPLUS, "CMD_CIPLUS_ENTER_OP"));
         mCiPlus.exitCIPlusOP();
         assertEquals(0, mCiPlus.deleteCIPlusOPInfo(11));

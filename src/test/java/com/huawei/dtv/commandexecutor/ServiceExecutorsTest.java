@@ -148,7 +148,7 @@ public class ServiceExecutorsTest {
         ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_LANGUAGE"), "deu");
         ShadowHiDtvMediaPlayer.fail(cmd(TTX, "CMD_TTX_GET_CURRENT_PAGE"), -1);
         ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_LANG_INFO"), 1, 100, 0);
-        assertEquals(100, (int) org.robolectric.util.ReflectionHelpers.getField(ttx.ttxGetCurrentTeletext(), "mPageNum"));
+        assertEquals(100, ttx.ttxGetCurrentTeletext().getPageNum());
         ttx.setTTXRegion(EnTTXRegion.TTX_REGION_CYRILLIC);
         assertArrayEquals(new int[] {3}, sent(TTX, "CMD_TTX_SET_REGION"));
         ShadowHiDtvMediaPlayer.answer(cmd(TTX, "CMD_TTX_GET_REGION"), 2);

@@ -17,6 +17,8 @@ import com.huawei.dtv.commandexecutor.PMCommandExecutor;
 import com.huawei.dtv.commandexecutor.PVRCommandExecutor;
 import com.huawei.dtv.commandexecutor.SubtCommandExecutor;
 import com.selnelor.dtv.network.service.AudioComponent;
+import com.selnelor.dtv.network.service.EnSubtComponentType;
+import com.selnelor.dtv.network.service.EnSubtitleType;
 import com.selnelor.dtv.network.service.SubtitleComponent;
 import com.selnelor.dtv.play.EnAudioTrackMode;
 import com.selnelor.dtv.play.EnTrickMode;
@@ -89,6 +91,9 @@ public class PvrFileTest {
         List<SubtitleComponent> subtitles = info.getSubtitleComponents();
         assertEquals(2, subtitles.size());
         assertEquals(1, subtitles.get(1).getPos());
+        assertEquals("deu", subtitles.get(1).getLanguageCode());
+        assertEquals(EnSubtComponentType.HOH, subtitles.get(1).getSubtComponentType());
+        assertEquals(EnSubtitleType.SUBTITLE, subtitles.get(1).getSubtitleType());
     }
 
     @Test

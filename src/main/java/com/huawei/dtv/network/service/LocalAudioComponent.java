@@ -39,8 +39,18 @@ public class LocalAudioComponent extends AudioComponent {
         mADType = adType;
     }
 
+    @Override
+    public EnAudioType getADType() {
+        return mADType;
+    }
+
     public void setAudioComponentTag(int tag) {
         mAudioComponentTag = tag;
+    }
+
+    @Override
+    public int getAudioComponentTag() {
+        return mAudioComponentTag;
     }
 
     @Override
@@ -63,5 +73,10 @@ public class LocalAudioComponent extends AudioComponent {
 
     public void setAudioTextDescription(String description) {
         mAudioTextDescription = description;
+    }
+
+    @Override
+    public String getAudioTextDescription() {
+        return mAudioTextDescription;
     }
 }

@@ -25,6 +25,11 @@ public class LocalClosedCaptionComponent extends ClosedCaptionComponent {
     }
 
     @Override
+    public String getLanguageCode() {
+        return mLanguageCode;
+    }
+
+    @Override
     public int getCurrentPosition() {
         return mCurrentPosition;
     }

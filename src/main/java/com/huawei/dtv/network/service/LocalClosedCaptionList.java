@@ -21,7 +21,17 @@ public class LocalClosedCaptionList extends ClosedCaptionList {
         mCCList = ccList;
     }
 
+    @Override
+    public List<ClosedCaptionComponent> getCCList() {
+        return mCCList;
+    }
+
     public void setListType(EnClosedCaptionType listType) {
         mListType = listType;
+    }
+
+    @Override
+    public EnClosedCaptionType getListType() {
+        return mListType;
     }
 }

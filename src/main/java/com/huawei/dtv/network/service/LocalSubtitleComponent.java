@@ -20,16 +20,36 @@ public class LocalSubtitleComponent extends SubtitleComponent {
         mLanguageCode = languageCode;
     }
 
+    @Override
+    public String getLanguageCode() {
+        return mLanguageCode;
+    }
+
     public void setPID(int pid) {
         mPID = pid;
+    }
+
+    @Override
+    public int getPID() {
+        return mPID;
     }
 
     public void setSubtitleType(EnSubtitleType subtitleType) {
         mSubtitleType = subtitleType;
     }
 
+    @Override
+    public EnSubtitleType getSubtitleType() {
+        return mSubtitleType;
+    }
+
     public void setSubtComponentType(EnSubtComponentType componentType) {
         mSubtComponentType = componentType;
+    }
+
+    @Override
+    public EnSubtComponentType getSubtComponentType() {
+        return mSubtComponentType;
     }
 
     @Override
@@ -45,7 +65,17 @@ public class LocalSubtitleComponent extends SubtitleComponent {
         mHdSubtitleFlag = hdSubtitle;
     }
 
+    @Override
+    public boolean isHdSubtitle() {
+        return mHdSubtitleFlag;
+    }
+
     public void setSubtComponentTag(int tag) {
         mSubtComponentTag = tag;
+    }
+
+    @Override
+    public int getSubtComponentTag() {
+        return mSubtComponentTag;
     }
 }

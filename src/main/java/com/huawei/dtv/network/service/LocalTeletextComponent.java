@@ -14,11 +14,26 @@ public class LocalTeletextComponent extends TeletextComponent {
         mMagazineNum = magazineNum;
     }
 
+    @Override
+    public int getMagazineNum() {
+        return mMagazineNum;
+    }
+
     public void setPageNum(int pageNum) {
         mPageNum = pageNum;
     }
 
+    @Override
+    public int getPageNum() {
+        return mPageNum;
+    }
+
     public void setLanguageCode(String languageCode) {
         mLanguageCode = languageCode;
+    }
+
+    @Override
+    public String getLanguageCode() {
+        return mLanguageCode;
     }
 }

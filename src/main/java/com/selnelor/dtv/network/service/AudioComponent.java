@@ -13,4 +13,10 @@ public abstract class AudioComponent {
     public abstract int getPID();
 
     public abstract EnStreamType getType();
+
+    public abstract EnAudioType getADType();
+
+    public abstract int getAudioComponentTag();
+
+    public abstract String getAudioTextDescription();
 }

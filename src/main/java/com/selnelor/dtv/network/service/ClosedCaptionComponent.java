@@ -7,4 +7,6 @@ public abstract class ClosedCaptionComponent {
     public abstract int getCurrentPosition();
 
     public abstract EnClosedCaptionType getDataType();
+
+    public abstract String getLanguageCode();
 }

@@ -3,5 +3,10 @@
  */
 package com.selnelor.dtv.network.service;
 
+import java.util.List;
+
 public abstract class ClosedCaptionList {
+    public abstract EnClosedCaptionType getListType();
+
+    public abstract List<ClosedCaptionComponent> getCCList();
 }
