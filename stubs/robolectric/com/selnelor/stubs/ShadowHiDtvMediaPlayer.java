@@ -3,9 +3,9 @@
  * under Robolectric. It keeps the player's WeakReference and the plugin path, records every
  * request, and answers each command with status 0 followed by the reply a run has set for that
  * command id (status 0 alone when none is set), or with the values alone for a reply that has no
- * status. Replies queued for one id are given in order, the
- * last one again and again. The video and surface calls are recorded, and a run can raise a DTV
- * service event. Its state is static: reset() it before each test.
+ * status. Replies queued for one id are given in order, the last one again and again. The video
+ * and surface calls are recorded, and a run can raise a DTV service event. Its state is static:
+ * reset() it before each test.
  */
 package com.selnelor.stubs;
 
