@@ -4,7 +4,8 @@
  * request stores its arguments and the matching CMD_<GROUP>_GET<X> answers them, keyed by the
  * leading arguments the GET carries; other queries answer the device state that a run has set for
  * their code. The surface handed to the video layer is recorded, and a run can raise a middleware
- * event. Its state is static: reset() it before each test.
+ * event, with a payload of ints as the middleware writes it. Its state is static: reset() it before
+ * each test.
  */
 package com.selnelor.stubs;
 
@@ -78,6 +79,16 @@ public class ShadowHitvManager {
     }
 
     /** Raises a middleware event, as the native layer does. */
+    /** An event payload holding the given ints, read from its start. */
+    public static Parcel ints(int... values) {
+        Parcel payload = Parcel.obtain();
+        for (int value : values) {
+            payload.writeInt(value);
+        }
+        payload.setDataPosition(0);
+        return payload;
+    }
+
     public static void raiseEvent(int what, int arg1, int arg2, Parcel obj) {
         ReflectionHelpers.callStaticMethod(HitvManager.class, "postEventFromNative",
                 ClassParameter.from(Object.class, sManagerRef), ClassParameter.from(int.class, what),

@@ -1,5 +1,6 @@
 package com.selnelor.run;
 
+import static com.selnelor.stubs.ShadowHitvManager.ints;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,7 +13,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.Surface;
 
@@ -46,14 +46,6 @@ import org.robolectric.util.ReflectionHelpers;
 public class HdmiServiceStart {
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static Parcel ints(int... values) {
-        Parcel p = Parcel.obtain();
-        for (int v : values) {
-            p.writeInt(v);
-        }
-        return p;
     }
 
     private static String name(int cmd) throws IllegalAccessException {

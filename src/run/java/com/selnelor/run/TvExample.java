@@ -3,7 +3,6 @@ package com.selnelor.run;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.Parcel;
 
 import com.selnelor.android.tv.TvSourceManager;
 import com.selnelor.android.tvapi.HitvManager;
@@ -68,11 +67,7 @@ public class TvExample {
             @Override public void onReportUsbSpeed(int u) { }
             @Override public void onPCAutoAdjustStatus(int a) { }
         });
-        Parcel timing = Parcel.obtain();
-        for (int v : new int[] {1920, 1080, 60, 0, 0, 0, 0, 0}) {
-            timing.writeInt(v);
-        }
-        ShadowHitvManager.raiseEvent(65541, 0, 0, timing);
+        ShadowHitvManager.raiseEvent(65541, 0, 0, ShadowHitvManager.ints(1920, 1080, 60, 0, 0, 0, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

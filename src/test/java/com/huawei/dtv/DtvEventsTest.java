@@ -66,8 +66,7 @@ public class DtvEventsTest {
     public void atvEventArrivesThroughTheTvMiddleware() {
         IDTVListener atv = listener("atv");
         mPlayer.subScribeEvent(ATV_EVENT, atv, 0);
-        Parcel payload = Parcel.obtain();
-        payload.writeInt(7);
+        Parcel payload = ShadowHitvManager.ints(7);
         ShadowHitvManager.raiseEvent(ATV_EVENT, 1, 2, payload);
         idle();
         idle();

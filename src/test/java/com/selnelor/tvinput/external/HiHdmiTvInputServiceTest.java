@@ -1,5 +1,6 @@
 package com.selnelor.tvinput.external;
 
+import static com.selnelor.stubs.ShadowHitvManager.ints;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
-import android.os.Parcel;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.Surface;
@@ -84,14 +84,6 @@ public class HiHdmiTvInputServiceTest {
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static Parcel ints(int... values) {
-        Parcel p = Parcel.obtain();
-        for (int v : values) {
-            p.writeInt(v);
-        }
-        return p;
     }
 
     private String addHdmi(int deviceId, int port) throws Exception {

@@ -1,5 +1,6 @@
 package com.selnelor.android.tvapi.listener;
 
+import static com.selnelor.stubs.ShadowHitvManager.ints;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,15 +85,6 @@ public class TvApiListenersTest {
             mHeard.add("adjust " + adjustStatus);
         }
     };
-
-    private static Parcel ints(int... values) {
-        Parcel p = Parcel.obtain();
-        for (int v : values) {
-            p.writeInt(v);
-        }
-        p.setDataPosition(0);
-        return p;
-    }
 
     private static void raise(int what, Parcel obj) {
         ShadowHitvManager.raiseEvent(what, 0, 0, obj);
