@@ -4,8 +4,8 @@
  * request, and answers each command with status 0 followed by the reply a run has set for that
  * command id (status 0 alone when none is set), or with the values alone for a reply that has no
  * status. Replies queued for one id are given in order, the last one again and again. The video
- * and surface calls are recorded, and a run can raise a DTV service event. Its state is static:
- * reset() it before each test.
+ * and surface calls are recorded, a run can raise a DTV service event, and it can make the service
+ * crash on a command. Its state is static: reset() it before each test.
  */
 package com.selnelor.stubs;
 
@@ -18,8 +18,10 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -37,10 +39,12 @@ public class ShadowHiDtvMediaPlayer {
     public static int surfaceHeight;
     private static final List<RecordedRequest> sRequests = new ArrayList<>();
     private static final Map<Integer, Deque<Object[]>> sReplies = new HashMap<>();
+    private static final Set<Integer> sCrashes = new HashSet<>();
 
     public static void reset() {
         sRequests.clear();
         sReplies.clear();
+        sCrashes.clear();
         videoSurface = null;
         videoWindow = surfaceWidth = surfaceHeight = 0;
     }
@@ -71,6 +75,11 @@ public class ShadowHiDtvMediaPlayer {
     public static void answerWithoutStatus(int cmd, Object... values) {
         sReplies.remove(cmd);
         sReplies.computeIfAbsent(cmd, k -> new ArrayDeque<>()).add(values);
+    }
+
+    /** Makes the service crash once on the command: the call fails and writes no reply. */
+    public static void crash(int cmd) {
+        sCrashes.add(cmd);
     }
 
     public static List<RecordedRequest> requests() {
@@ -107,6 +116,9 @@ public class ShadowHiDtvMediaPlayer {
     protected int dtvInvoke(Parcel request, Parcel reply) {
         RecordedRequest req = new RecordedRequest(request, DTV_INTERFACE_NAME);
         sRequests.add(req);
+        if (sCrashes.remove(req.cmd)) {
+            return -1;
+        }
         Deque<Object[]> replies = sReplies.get(req.cmd);
         Object[] values = replies == null ? new Object[] {0} : replies.size() > 1 ? replies.poll() : replies.peek();
         for (Object value : values) {

@@ -116,11 +116,12 @@ public class HiDtvMediaPlayer {
         return CMD_RETURN_VALUE_SUCCESS;
     }
 
-    public int unSubScribeEvent(int eventID, IDTVListener eventListener) {
+    public synchronized int unSubScribeEvent(int eventID, IDTVListener eventListener) {
         Log.d(TAG, "UnSubscribeEvent(" + eventID + ")");
 
         // A null listener removes every subscription for eventID. This branch never calls
-        // atvUnSubScribeEvent; only the single-listener branch below does.
+        // atvUnSubScribeEvent; only the single-listener branch below does, once the event has no
+        // listener left.
         if (eventListener == null) {
             for (int i = 0; mlstListenerMap != null && i < mlstListenerMap.size(); i++) {
                 EventMapType eventMapType = mlstListenerMap.get(i);
@@ -135,7 +136,8 @@ public class HiDtvMediaPlayer {
             if (localEvent != null) {
                 mlstListenerMap.remove(localEvent);
 
-                if (eventID > 12582912 && eventID < 12648448) {
+                if (eventID > 12582912 && eventID < 12648448
+                        && (mlstListenerMap.isEmpty() || getListenerMaps(eventID).isEmpty())) {
                     atvUnSubScribeEvent(eventID);
                 }
             } else {
@@ -158,15 +160,17 @@ public class HiDtvMediaPlayer {
     }
 
     /**
-     * Any result other than success or NOT_IMPLEMENT is treated as loss of the server. The
-     * connection is torn down and rebuilt with the plugin path saved in mUri. Only IOException
-     * from the rebuild is caught; other exceptions propagate.
+     * Any result other than success or NOT_IMPLEMENT is treated as loss of the server: the reply
+     * then holds that result alone as its status, and the connection is torn down and rebuilt with
+     * the plugin path saved in mUri. Only IOException from the rebuild is caught; other exceptions
+     * propagate. The caller keeps and recycles both parcels.
      */
     public void invokeex(Parcel request, Parcel reply) {
         int nRet = dtvInvoke(request, reply);
         if (nRet != CMD_RETURN_VALUE_SUCCESS && nRet != NOT_IMPLEMENT) {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(nRet);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try {
                 dtvDisconnect();
@@ -181,8 +185,9 @@ public class HiDtvMediaPlayer {
     public void invokeExGinga(Parcel request, Parcel reply) {
         int nRet = dtvInvokeGinga(request, reply);
         if (nRet != CMD_RETURN_VALUE_SUCCESS && nRet != NOT_IMPLEMENT) {
-            request.recycle();
-            reply.recycle();
+            reply.setDataSize(0);
+            reply.writeInt(nRet);
+            reply.setDataPosition(0);
             Log.e(TAG, "Dtvserver has crashed!");
             try {
                 dtvDisconnect();
@@ -489,8 +494,8 @@ public class HiDtvMediaPlayer {
         return HiAtvInterface.unRegisterListener(eventID);
     }
 
-    private EventMapType getListenerMap(int nEvent,
-                                        IDTVListener eventListener) {
+    private synchronized EventMapType getListenerMap(int nEvent,
+                                                     IDTVListener eventListener) {
         if (mlstListenerMap == null || mlstListenerMap.size() <= 0) {
             return null;
         }
@@ -508,7 +513,7 @@ public class HiDtvMediaPlayer {
     /**
      * Matches are returned in subscription order, which is the order listeners are notified.
      */
-    private List<EventMapType> getListenerMaps(int nEvent) {
+    private synchronized List<EventMapType> getListenerMaps(int nEvent) {
         List<EventMapType> lstEventMap = new ArrayList<EventMapType>();
         if (mlstListenerMap == null || mlstListenerMap.size() <= 0) {
             return null;

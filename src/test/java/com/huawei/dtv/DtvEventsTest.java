@@ -65,7 +65,10 @@ public class DtvEventsTest {
     @Test
     public void atvEventArrivesThroughTheTvMiddleware() {
         IDTVListener atv = listener("atv");
+        IDTVListener other = listener("other");
         mPlayer.subScribeEvent(ATV_EVENT, atv, 0);
+        mPlayer.subScribeEvent(ATV_EVENT, other, 0);
+        mPlayer.unSubScribeEvent(ATV_EVENT, other);
         Parcel payload = ShadowHitvManager.ints(7);
         ShadowHitvManager.raiseEvent(ATV_EVENT, 1, 2, payload);
         idle();

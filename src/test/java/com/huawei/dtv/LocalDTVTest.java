@@ -1,11 +1,13 @@
 package com.huawei.dtv;
 
+import static com.huawei.dtv.DtvTestSupport.cmd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.huawei.dtv.commandexecutor.CommonCommandExecutor;
 import com.huawei.dtv.commandexecutor.PMCommandExecutor;
 import com.huawei.dtv.network.Cable;
 import com.selnelor.dtv.DTV;
@@ -54,6 +56,12 @@ public class LocalDTVTest {
         assertEquals("Cable B", ((Cable) networks.get(1)).getCountry());
         assertArrayEquals(new int[] {EnNetworkType.CABLE.getValue(), 0, 100},
                 ShadowHiDtvMediaPlayer.lastRequest(pm("CMD_PM_GET_DELIVER_SYSTEM_LIST")).args());
+
+        ShadowHiDtvMediaPlayer.pluginPath = null;
+        ShadowHiDtvMediaPlayer.crash(cmd(CommonCommandExecutor.class, "CMD_COMM_SET_SOURCE_TYPE"));
+        assertEquals(-1, dtv.getNetworkManager().setCurrentNetworkType(EnNetworkType.CABLE));
+        assertEquals(PLUGIN, ShadowHiDtvMediaPlayer.pluginPath);
+        assertEquals(0, dtv.getNetworkManager().setCurrentNetworkType(EnNetworkType.CABLE));
     }
 
     @Test

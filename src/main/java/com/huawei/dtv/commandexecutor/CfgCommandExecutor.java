@@ -164,9 +164,9 @@ public class CfgCommandExecutor extends CommandExecutor {
     }
 
     public int cfgGetAreaCode(){
-        // Unlike the other getters there is no fallback value: the second int of the reply is
-        // returned whatever the status was.
-        int areaCode;
+        // The second int of the reply is the area code; a non-zero status gives
+        // CMD_RETURN_VALUE_FAILURE.
+        int areaCode = CMD_RETURN_VALUE_FAILURE;
         Parcel data = Parcel.obtain();
 
         data.writeInterfaceToken("hisi.dtv.IDTVService");
@@ -175,9 +175,9 @@ public class CfgCommandExecutor extends CommandExecutor {
         Parcel reply = Parcel.obtain();
 
         invokeex(data, reply);
-        // skip the status code
-        reply.readInt();
-        areaCode = reply.readInt();
+        if (reply.readInt() == 0) {
+            areaCode = reply.readInt();
+        }
 
         data.recycle();
         reply.recycle();

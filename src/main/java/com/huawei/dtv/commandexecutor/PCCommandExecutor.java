@@ -233,6 +233,8 @@ public class PCCommandExecutor extends CommandExecutor {
 		EnCaenType enCaen = EnCaenType.values()[caenType];
 		int cfrType = reply.readInt();
 		EnCafrType enCafr = EnCafrType.values()[cfrType];
+		request.recycle();
+		reply.recycle();
 
 		LocalChannelRate retChnRate = new LocalChannelRate(enUstvAll, enUstvFv, enUstvV, enUstvS,
 				enUstvL, enUstvD, enMpaa, enCaen, enCafr);
@@ -264,6 +266,8 @@ public class PCCommandExecutor extends CommandExecutor {
 		Parcel reply = Parcel.obtain();
 		invokeex(request, reply);
 		int ret = reply.readInt();
+		request.recycle();
+		reply.recycle();
 		return ret;
 	}
 	/**

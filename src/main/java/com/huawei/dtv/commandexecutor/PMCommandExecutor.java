@@ -1283,6 +1283,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
             request.writeInt(CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
             request.writeInt(chNode.channelID);
+            request.writeString(mLang);
             invokeex(request, reply);
 
             ret = reply.readInt();

@@ -83,14 +83,8 @@ public class LocalAntenna extends Antenna {
     public int gotoMotorPositionID(int positionID) {
         int nRet = -1;
         if ((MIN_POSITION_VALUE <= positionID) && (MAX_POSITION_VALUE >= positionID)) {
-            // This compares against the recorded slot, not the motor's real position. Asking for
-            // the recorded slot returns 0 without a command. The initial -1 can never match, so
-            // the first valid request always moves the motor.
-            if (mPositionIndex == positionID) {
-                nRet = 0;
-            } else {
-                nRet = mFECommandExecutor.feGotoMotorPosition(mTunerId, positionID);
-            }
+            // The recorded slot says nothing of where the motor stands, so every request is sent.
+            nRet = mFECommandExecutor.feGotoMotorPosition(mTunerId, positionID);
         } else {
             Log.e(TAG, "error : the position is not correct value(0--63) so not set,position="
                     + positionID);
@@ -486,6 +480,7 @@ public class LocalAntenna extends Antenna {
 	@Override
 	public int setLnbType(LNBData.EnLNBType lnbtype) {
 		int nRet;
+		LNBData.EnLNBType oldType = mLnbData.getLNBTYPE();
 		// Unicable needs the Ku band and distinct low and high LO values. Otherwise it returns -1
 		// and mLnbData is left untouched.
 		if (lnbtype == LNBData.EnLNBType.LNB_UNICABLE) {
@@ -496,8 +491,8 @@ public class LocalAntenna extends Antenna {
 				return -1;
 			}
 
-			// The type is written into mLnbData before the front-end call. A failing call leaves
-			// the new type in memory, but the record is not edited.
+			// The type is written into mLnbData before the front-end call. A failing call puts the
+			// old type back, and the record is not edited.
 			mLnbData.setLNBTYPE(lnbtype);
 			nRet = mFECommandExecutor.feSetLNBParameter(mSatelliteID, mTunerId, mLnbData);
 		} else {
@@ -506,6 +501,8 @@ public class LocalAntenna extends Antenna {
 		}
 		if (nRet == 0) {
 			mPMCommandExecutor.editAntenna(this);
+		} else {
+			mLnbData.setLNBTYPE(oldType);
 		}
 		return nRet;
 		

@@ -98,12 +98,12 @@ public class LocalMotorDiSEqC12 extends MotorDiSEqC12 {
             int siteLatitude) {
         int nRet = -1;
         if (INVALIDATE_TUNER_ID != mTunerId) {
-            // Returns -1 without a command unless satelliteLongitude is in 0..3599, siteLongitude
-            // is in 0..1799 and gotoPosid is in 0..63. gotoPosid is checked only and is not sent.
-            // siteLatitude is passed through without a check.
+            // Returns -1 without a command unless both longitudes are in 0..3599, siteLatitude is
+            // in 0..1799 and gotoPosid is in 0..63. gotoPosid is checked only and is not sent.
             if ((0 <= gotoPosid) && (POSITION_INDEX_MAX >= gotoPosid)
                     && (MAX_LONGTITUDE > satelliteLongitude) && (0 <= satelliteLongitude)
-                    && (MAX_LATITUDE > siteLongitude) && (0 <= siteLongitude)) {
+                    && (MAX_LONGTITUDE > siteLongitude) && (0 <= siteLongitude)
+                    && (MAX_LATITUDE > siteLatitude) && (0 <= siteLatitude)) {
                 nRet = mFECommandExecutor.feMotorRecalculate(mTunerId, satelliteLongitude, 
                         siteLongitude, siteLatitude);
             }

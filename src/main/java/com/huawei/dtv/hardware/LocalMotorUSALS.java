@@ -97,11 +97,14 @@ public class LocalMotorUSALS extends MotorUSALS {
     public int setLocalLatitude(int nLatitude) {
         int nRet = -1;
         if ((nLatitude < MAX_LATITUDE) && (nLatitude >= MIN_LATITUDE)) {
-            mLocalLatitude = nLatitude;
             // Both coordinates go to the front end in one call, longitude first. The longitude is
             // re-read through getLocalLongitude so the pair follows the configuration. Example:
-            // nLatitude 1799 passes the check, while 1800 leaves nRet at -1.
-            nRet = mFECommandExecutor.feSetLocalCoordinate(mTunerId, getLocalLongitude(), mLocalLatitude);
+            // nLatitude 1799 passes the check, while 1800 leaves nRet at -1. As with the longitude,
+            // the cached latitude changes only when the executor reports 0.
+            nRet = mFECommandExecutor.feSetLocalCoordinate(mTunerId, getLocalLongitude(), nLatitude);
+            if (nRet == 0) {
+                mLocalLatitude = nLatitude;
+            }
         }
         return nRet;
     }

@@ -196,6 +196,7 @@ public class HardwareTest {
         assertEquals(0, antenna.setMotorPositionID(63));
         assertEquals(-1, antenna.setMotorPositionID(64));
         assertEquals(0, antenna.gotoMotorPositionID(63));
+        assertArrayEquals(new int[] {0, 63}, sent(FE, "CMD_FE_GOTO_SAT_POSITION"));
         assertEquals(0, antenna.gotoMotorPositionID(7));
         assertArrayEquals(new int[] {0, 7}, sent(FE, "CMD_FE_GOTO_SAT_POSITION"));
 
