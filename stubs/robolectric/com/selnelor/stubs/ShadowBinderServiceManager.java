@@ -24,6 +24,11 @@ public class ShadowBinderServiceManager extends ShadowServiceManager {
         sAdded.put(name, service);
     }
 
+    /** A service that stops leaves the service manager. */
+    public static void remove(String name) {
+        sAdded.remove(name);
+    }
+
     @Implementation
     protected static IBinder getService(String name) {
         IBinder b = sAdded.get(name);

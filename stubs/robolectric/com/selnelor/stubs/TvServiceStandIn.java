@@ -3,7 +3,7 @@
  * TV's source state as the service would, holds the state a run gives the device (source lists,
  * signal, update time, supported attributes), and calls its event clients back. It registers
  * itself with ServiceManager as the device does, and is reached only through binder proxies, as
- * from another process.
+ * from another process. A run can stop it, as the process dies, until the next install().
  */
 package com.selnelor.stubs;
 
@@ -24,24 +24,35 @@ import java.util.Set;
 public class TvServiceStandIn extends ITvService.Stub {
     public static final int NO_SOURCE = -1;
     private static TvServiceStandIn sInstance;
+    private static RemoteBinder sBinder;
 
     public final Source source = new Source();
     public final Listener listener = new Listener();
     public final Time time = new Time();
 
     /**
-     * Registers the one stand-in of the sandbox ("hitvservice" is cached by TvManager for its
-     * life) and gives it a fresh state.
+     * Registers the one stand-in of the sandbox ("hitvservice" is cached by TvManager while it
+     * lives) and gives it a fresh state.
      */
     public static synchronized TvServiceStandIn install() {
         if (sInstance == null) {
             sInstance = new TvServiceStandIn();
-            ServiceManager.addService("hitvservice", new RemoteBinder(sInstance));
+        }
+        if (sBinder == null) {
+            sBinder = new RemoteBinder(sInstance);
+            ServiceManager.addService("hitvservice", sBinder);
         }
         sInstance.source.reset();
         sInstance.listener.clients.clear();
         sInstance.time.updateTime = null;
         return sInstance;
+    }
+
+    /** The service process dies: it leaves the service manager and its binder's death is told. */
+    public static synchronized void stop() {
+        ShadowBinderServiceManager.remove("hitvservice");
+        sBinder.die();
+        sBinder = null;
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import com.selnelor.android.tv.listener.OnTvEventListener;
 import com.selnelor.android.tv.util.LogHelper;
 
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans a single remote event client out to any number of local listeners, so the service sees one
@@ -15,11 +15,11 @@ public class TvListenerManager {
     private static final String TAG = "TvListenerManager";
     private static volatile TvListenerManager sInstance = null;
     private final Object LOCK = new Object();
-    private ArrayList<OnTvEventListener> tvListeners;
+    private CopyOnWriteArrayList<OnTvEventListener> tvListeners;
     private Client tvClient;
 
     private TvListenerManager() {
-        tvListeners = new ArrayList<>();
+        tvListeners = new CopyOnWriteArrayList<>();
     }
 
     public static TvListenerManager getInstance() {
@@ -34,27 +34,31 @@ public class TvListenerManager {
     }
 
     private static ITvListener getService() {
-        return TvManager.getInstance().getTvListener();
+        TvManager manager = TvManager.getInstance();
+        return manager == null ? null : manager.getTvListener();
     }
 
     /**
-     * Only the first registration creates the Client and adds it to the service; later ones just
-     * join the local list. Always returns true.
+     * The first registration that reaches the service creates the Client and adds it there; later
+     * ones just join the local list. Always returns true.
      */
     public boolean registerOnTvEventListener(OnTvEventListener listener) {
-        if (tvClient == null) {
-            tvClient = new Client();
-            try {
-                ITvListener mService = getService();
-                if (mService != null) {
-                    LogHelper.debug("HiTvApp_Service_", TAG, "registerOnTvEventListener");
-                    mService.addClient("HiTvEventListener", tvClient);
+        synchronized (LOCK) {
+            if (tvClient == null) {
+                try {
+                    ITvListener mService = getService();
+                    if (mService != null) {
+                        LogHelper.debug("HiTvApp_Service_", TAG, "registerOnTvEventListener");
+                        Client client = new Client();
+                        mService.addClient("HiTvEventListener", client);
+                        tvClient = client;
+                    }
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                 }
-            } catch (RemoteException e) {
-                e.printStackTrace();
             }
+            tvListeners.add(listener);
         }
-        tvListeners.add(listener);
         return true;
     }
 

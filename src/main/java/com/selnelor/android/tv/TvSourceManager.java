@@ -38,10 +38,11 @@ public class TvSourceManager {
 
     /**
      * Looked up on every call, so a restarted service is picked up once TvManager has dropped its
-     * cache.
+     * cache. Null while the service cannot be reached.
      */
     private static ITvSource getService() {
-        return TvManager.getInstance().getTvSource();
+        TvManager manager = TvManager.getInstance();
+        return manager == null ? null : manager.getTvSource();
     }
 
     public int getPreSourceId() {
@@ -52,7 +53,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     /**
@@ -69,7 +70,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
 
@@ -85,7 +86,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
     
     public int deselectSource(int source, boolean bDestroy) {
@@ -96,7 +97,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     public int getCurSourceId(int nMainWindow) {
@@ -107,7 +108,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     public int getSelectSourceId() {
@@ -118,7 +119,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     public int setBootSource(int source) {
@@ -129,7 +130,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     public int getBootSource() {
@@ -140,7 +141,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     /**
@@ -177,7 +178,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     public int setFullWindow(boolean bIsFull) {
@@ -188,7 +189,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     /**
@@ -213,7 +214,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
 
@@ -262,7 +263,7 @@ public class TvSourceManager {
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        return RET_SUCCESS;
+        return RET_FAIL;
     }
 
     /**

@@ -25,7 +25,8 @@ public class TvTimeManager {
      * Looked up on every call so it follows TvManager reconnects.
      */
     private static ITvTime getService() {
-        return TvManager.getInstance().getTvTime();
+        TvManager manager = TvManager.getInstance();
+        return manager == null ? null : manager.getTvTime();
     }
 
     public String getUpdateTime() {

@@ -26,20 +26,42 @@ public class TvListenerManagerTest {
     @Test
     public void signalStatusReachesEveryListenerOverOneClient() throws Exception {
         List<String> heard = new ArrayList<>();
-        OnTvEventListener first = status -> heard.add("first:" + status);
-        OnTvEventListener second = status -> heard.add("second:" + status);
         TvListenerManager manager = TvListenerManager.getInstance();
+        OnTvEventListener first = new OnTvEventListener() {
+            @Override
+            public void onSignalStatus(int status) {
+                heard.add("first:" + status);
+                manager.unregisterOnTvEventListener(this);
+            }
+        };
+        OnTvEventListener second = status -> heard.add("second:" + status);
         assertTrue(manager.registerOnTvEventListener(first));
         manager.registerOnTvEventListener(second);
         assertEquals(1, mService.listener.clients.size());
 
         mService.raiseSignalStatus(2);
         assertEquals(List.of("first:2", "second:2"), heard);
-
-        manager.unregisterOnTvEventListener(first);
         assertEquals(1, mService.listener.clients.size());
         manager.unregisterOnTvEventListener(second);
         assertEquals(0, mService.listener.clients.size());
+    }
+
+    @Test
+    public void aListenerRegisteredWhileTheServiceIsAwayIsServedOnceItIsBack() throws Exception {
+        List<String> heard = new ArrayList<>();
+        OnTvEventListener first = status -> heard.add("first:" + status);
+        OnTvEventListener second = status -> heard.add("second:" + status);
+        TvListenerManager manager = TvListenerManager.getInstance();
+        TvServiceStandIn.stop();
+        manager.registerOnTvEventListener(first);
+        mService = TvServiceStandIn.install();
+        manager.registerOnTvEventListener(second);
+        assertEquals(1, mService.listener.clients.size());
+
+        mService.raiseSignalStatus(1);
+        assertEquals(List.of("first:1", "second:1"), heard);
+        manager.unregisterOnTvEventListener(first);
+        manager.unregisterOnTvEventListener(second);
     }
 
     @Test

@@ -84,6 +84,13 @@ public class TvSourceManagerTest {
     }
 
     @Test
+    public void anUnreachableServiceGivesFail() {
+        TvServiceStandIn.stop();
+        assertEquals(TvSourceManager.RET_FAIL, mManager.selectSource(9, 0));
+        assertEquals(0, mManager.getSourceList().length);
+    }
+
+    @Test
     public void mediaOutputDeviceSetIsReadBack() {
         assertEquals(0, TvSourceManager.setMediaOutDevice(3, RuntimeEnvironment.getApplication()));
         assertEquals(3, TvSourceManager.getMediaOutDevice(RuntimeEnvironment.getApplication()));
