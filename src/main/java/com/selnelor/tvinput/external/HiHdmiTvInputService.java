@@ -112,7 +112,7 @@ public class HiHdmiTvInputService extends TvInputService {
     /**
      * Maps hardware device ID to TvInputInfo ID.
      */
-    private final Map<Integer, String> mHardwareInputIdMap = new ArrayMap<>();
+    private final Map<Integer, String> mHardwareInputIdMap = Collections.synchronizedMap(new ArrayMap<>());
     /**
      * Input id -> TvInputInfo for port-level inputs. onHdmiDeviceAdded reads it to find the
      * parent.
@@ -126,11 +126,11 @@ public class HiHdmiTvInputService extends TvInputService {
     /**
      * HDMI port id -> hardware device id.
      */
-    private final Map<Integer, Integer> mHardwareIdMap = new ArrayMap<>();
+    private final Map<Integer, Integer> mHardwareIdMap = Collections.synchronizedMap(new ArrayMap<>());
     /**
      * CEC HdmiDeviceInfo.getId() -> child input id. Entries are removed in onHdmiDeviceRemoved.
      */
-    private final Map<Integer, String> mCecInputIdMap = new ArrayMap<>();
+    private final Map<Integer, String> mCecInputIdMap = Collections.synchronizedMap(new ArrayMap<>());
 
     /**
      * HDMI ports that already have an input. A second hardware on the same port is ignored.
@@ -320,7 +320,7 @@ public class HiHdmiTvInputService extends TvInputService {
     /**
      * A CEC device becomes a child input of the HDMI port it sits on. The parent is found through
      * port -> hardware device id -> input id, so onHardwareAdded must already have run for that
-     * port. The label is display name + "HDMI" + port, so a device named "Player" on port 3 gives
+     * port; a device on a port without hardware gives null. The label is display name + "HDMI" + port, so a device named "Player" on port 3 gives
      * "PlayerHDMI3".
      */
     @Override
@@ -334,7 +334,9 @@ public class HiHdmiTvInputService extends TvInputService {
         TvInputInfo inputinfo;
         int portid = deviceInfo.getPortId();
 
-        int hwdeviceid = mHardwareIdMap.get(portid);
+        Integer hwdeviceid = mHardwareIdMap.get(portid);
+        if (hwdeviceid == null)
+            return null;
         TvInputInfo parentTvInputInfo = mInputMap.get(mHardwareInputIdMap.get(hwdeviceid));
         String pid = parentTvInputInfo.getId();
         Log.i(TAG,"onHdmiDeviceAdded parentId:" + pid);
@@ -460,8 +462,8 @@ public class HiHdmiTvInputService extends TvInputService {
         private Handler mUnstableHandler = new Handler();
         /**
          * Runs 1.5 s after an unstable-signal event and reads the latest state when it runs. If
-         * the state is still 3, the earlier BUFFERING report is raised to WEAK_SIGNAL. Nothing
-         * cancels it when the state changes, which is why it re-checks.
+         * the state is still 3, the earlier BUFFERING report is raised to WEAK_SIGNAL. Only
+         * onRelease cancels it; a state change does not, which is why it re-checks.
          */
         private Runnable mCheckUnstableRunnable = new Runnable() {
             @Override
@@ -533,6 +535,7 @@ public class HiHdmiTvInputService extends TvInputService {
             Log.d(TAG, "=== onSetSurface ===");
             if(surface == null && mSurface != null){
                 Log.d(TAG, "clear surface");
+                mVideoDisplayEn = false;
             }
             mSurface = surface;
             // This covers a surface that arrives after the source is already reported selected. If
@@ -734,6 +737,7 @@ public class HiHdmiTvInputService extends TvInputService {
             mHitvManager.unregisterListener(65538, this);
             mHitvManager.unregisterListener(65541, this);
             mHitvManager.unregisterListener(65543, this);
+            mUnstableHandler.removeCallbacks(mCheckUnstableRunnable);
             mVideoDisplayEn = false;
             mSelectSourceEn = false;
         }

@@ -166,6 +166,7 @@ public class HiHdmiTvInputServiceTest {
         assertEquals(parent, info.getParentId());
 
         assertNull(mService.onHdmiDeviceRemoved(cecDevice(3, 8, "Other")));
+        assertNull(mService.onHdmiDeviceAdded(cecDevice(7, 9, "Stray")));
         mFramework.notifyHdmiDeviceRemoved(cecDevice(3, 4, "Player"));
         idle();
         assertFalse(mTvInputs.inputs.containsKey(child));
@@ -216,6 +217,11 @@ public class HiHdmiTvInputServiceTest {
         second.session.setSurface(later);
         idle();
         assertSame(later, ShadowHitvManager.videoSurface);
+        second.session.setSurface(null);
+        Surface recreated = new Surface(new SurfaceTexture(3));
+        second.session.setSurface(recreated);
+        idle();
+        assertSame(recreated, ShadowHitvManager.videoSurface);
     }
 
     @Test
