@@ -320,8 +320,8 @@ public class HiHdmiTvInputService extends TvInputService {
     /**
      * A CEC device becomes a child input of the HDMI port it sits on. The parent is found through
      * port -> hardware device id -> input id, so onHardwareAdded must already have run for that
-     * port; a device on a port without hardware gives null. The label is display name + "HDMI" + port, so a device named "Player" on port 3 gives
-     * "PlayerHDMI3".
+     * port; a device on a port without hardware gives null. The label is display name + "HDMI" +
+     * port, so a device named "Player" on port 3 gives "PlayerHDMI3".
      */
     @Override
     public TvInputInfo onHdmiDeviceAdded(HdmiDeviceInfo deviceInfo)
