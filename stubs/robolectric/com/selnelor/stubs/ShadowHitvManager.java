@@ -78,7 +78,6 @@ public class ShadowHitvManager {
         return RecordedRequest.last(sRequests, cmd);
     }
 
-    /** Raises a middleware event, as the native layer does. */
     /** An event payload holding the given ints, read from its start. */
     public static Parcel ints(int... values) {
         Parcel payload = Parcel.obtain();
@@ -89,6 +88,7 @@ public class ShadowHitvManager {
         return payload;
     }
 
+    /** Raises a middleware event, as the native layer does. */
     public static void raiseEvent(int what, int arg1, int arg2, Parcel obj) {
         ReflectionHelpers.callStaticMethod(HitvManager.class, "postEventFromNative",
                 ClassParameter.from(Object.class, sManagerRef), ClassParameter.from(int.class, what),
