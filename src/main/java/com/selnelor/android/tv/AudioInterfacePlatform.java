@@ -18,8 +18,7 @@ public class AudioInterfacePlatform {
         LogHelper.debug("HiTvApp_Service_", TAG, "setMediaOutDevice config:" + config);
         AudioManager mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         mAudioManager.setParameters(MEDIA_OUT_DEVICE + "=" + config + ";");
-        int nRet = 0;
-        return nRet;
+        return 0;
 
     }
 

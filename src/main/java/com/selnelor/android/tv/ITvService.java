@@ -62,24 +62,24 @@ public interface ITvService extends IInterface {
                     return true;
                 case TRANSACTION_getTvSource:
                     data.enforceInterface(DESCRIPTOR);
-                    ITvSource _result = this.getTvSource();
+                    ITvSource _source = this.getTvSource();
                     // This must come before the result, because Proxy calls readException before
                     // reading the binder.
                     reply.writeNoException();
                     // A null sub-service is sent as a null binder rather than failing the call.
-                    reply.writeStrongBinder(_result != null ? _result.asBinder() : null);
+                    reply.writeStrongBinder(_source != null ? _source.asBinder() : null);
                     return true;
                 case TRANSACTION_getTvListener:
                     data.enforceInterface(DESCRIPTOR);
-                    ITvListener _result1_ = this.getTvListener();
+                    ITvListener _listener = this.getTvListener();
                     reply.writeNoException();
-                    reply.writeStrongBinder(_result1_ != null ? _result1_.asBinder() : null);
+                    reply.writeStrongBinder(_listener != null ? _listener.asBinder() : null);
                     return true;
                 case TRANSACTION_getTvTime:
                     data.enforceInterface(DESCRIPTOR);
-                    ITvTime _result2_ = this.getTvTime();
+                    ITvTime _time = this.getTvTime();
                     reply.writeNoException();
-                    reply.writeStrongBinder(_result2_ != null ? _result2_.asBinder() : null);
+                    reply.writeStrongBinder(_time != null ? _time.asBinder() : null);
                     return true;
                 // Unknown codes are left to Binder's default handling.
                 default:

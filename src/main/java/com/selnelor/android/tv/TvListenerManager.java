@@ -91,9 +91,9 @@ public class TvListenerManager {
         /**
          * The service calls this over binder, so it runs on a binder thread, not the main thread.
          */
-        public void onSignalStatus(int arg0) throws RemoteException {
+        public void onSignalStatus(int status) throws RemoteException {
             for (OnTvEventListener p : tvListeners) {
-                p.onSignalStatus(arg0);
+                p.onSignalStatus(status);
             }
         }
     }

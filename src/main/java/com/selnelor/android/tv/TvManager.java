@@ -49,7 +49,7 @@ public class TvManager {
                     while (null == b && count < 60) {
                         LogHelper.debug("HiTvApp_Service_", TAG, "waiting for HiTvService restart, count=" + count);
                         try {
-                            Thread.currentThread().sleep(10);
+                            Thread.sleep(10);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -66,7 +66,7 @@ public class TvManager {
                             b.linkToDeath(sDeathRecipient, 0);
                             ITvService service = ITvService.Stub.asInterface(b);
                             sInstance = new TvManager(service);
-                        } catch (android.os.RemoteException e) {
+                        } catch (RemoteException e) {
                             e.printStackTrace();
                         }
                     }

@@ -307,8 +307,7 @@ public class TvSourceManager {
         LogHelper.debug("HiTvApp_Service_", TAG, "suspend");
         try {
             ITvSource mService = getService();
-            // -1 is the same value as RET_FAIL.
-            return mService == null ? -1 : mService.suspend();
+            return mService == null ? RET_FAIL : mService.suspend();
         } catch (RemoteException e) {
             e.printStackTrace();
         }

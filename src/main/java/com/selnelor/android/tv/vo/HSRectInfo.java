@@ -8,7 +8,7 @@ public class HSRectInfo implements Parcelable{
 	private int rectX;
 	private int rectY;
 	private int rectW;
-	private int reccH;
+	private int rectH;
 	
 
 	/**
@@ -19,7 +19,7 @@ public class HSRectInfo implements Parcelable{
         this.rectX = in.readInt();
         this.rectY = in.readInt();
         this.rectW = in.readInt();
-        this.reccH = in.readInt();
+        this.rectH = in.readInt();
     }
 	
 	public int getX() {
@@ -43,15 +43,15 @@ public class HSRectInfo implements Parcelable{
 		this.rectW = rectW;
 	}
 	public int getH() {
-		return reccH;
+		return rectH;
 	}
-	public void setH(int reccH) {
-		this.reccH = reccH;
+	public void setH(int rectH) {
+		this.rectH = rectH;
 	}
 
 	@Override
 	public String toString() {
-		return "HSRectInfo [x=" + rectX + ", y=" + rectY + ", w=" + rectW + ", h=" + reccH + "]";
+		return "HSRectInfo [x=" + rectX + ", y=" + rectY + ", w=" + rectW + ", h=" + rectH + "]";
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class HSRectInfo implements Parcelable{
 		dest.writeInt(this.rectX);
 		dest.writeInt(this.rectY);
 		dest.writeInt(this.rectW);
-		dest.writeInt(this.reccH);
+		dest.writeInt(this.rectH);
 	}
 	
     public static final Parcelable.Creator<HSRectInfo> CREATOR = new Parcelable.Creator<HSRectInfo>() {
