@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.SystemSetting;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 import com.selnelor.android.tvapi.vo.Wakeup;
 
@@ -43,8 +44,7 @@ public class SystemSettingImpl extends SystemSetting {
     private String retStatu(int ret) {
         String ok = "successed";
         String no = "failed";
-        String tempString = ", execute " + (0 == ret ? ok : no) + "   ret = " + ret;
-        return tempString;
+        return ", execute " + (0 == ret ? ok : no) + "   ret = " + ret;
     }
 
     private SystemSettingImpl() {
@@ -58,8 +58,7 @@ public class SystemSettingImpl extends SystemSetting {
      * this class, although it still goes through HitvManager.
      */
     public static int getPrintLevel() {
-       int ret = HitvManager.getInstance().excuteCommandGet(32805);
-       return ret;
+       return HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETPRINTLEVEL);
     }
     /**
      *
@@ -67,7 +66,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int restoreDefault() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32768);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREDEFAULT);
         HiMwLogTool.info(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -82,7 +81,7 @@ public class SystemSettingImpl extends SystemSetting {
         // Only an exact 1 counts as enabled, so a negative error code from the get reads as false
         // and cannot be told apart from "disabled". The other boolean getters in this class behave
         // the same way.
-        int enable = HitvManager.getInstance().excuteCommandGet(32770);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETSCREENBLUE);
         HiMwLogTool.info(TAG, "enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -97,7 +96,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int enableScreenBlue(boolean onoff) {
         // The boolean is sent as 1 for true and 0 for false, the same encoding the boolean getters
         // test against.
-        int ret = HitvManager.getInstance().excuteCommandSet(32769, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETSCREENBLUE, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "enable:" + onoff + retStatu(ret));
         return ret;
     }
@@ -108,7 +107,7 @@ public class SystemSettingImpl extends SystemSetting {
     */
     @Override
     public  int shutdown() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32771);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SHUTDOWN);
         HiMwLogTool.info(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -119,7 +118,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
      @Override
      public int suspend() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32772);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SUSPEND);
         HiMwLogTool.info(TAG, "" + retStatu(ret));
         return ret;
      }
@@ -132,7 +131,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int resume(int powerType) {
         // powerType is forwarded unchanged; per the doc above, 0, 1 and 2 are the meaningful
         // values.
-        int ret = HitvManager.getInstance().excuteCommandSet(32773, powerType);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESUME, powerType);
         HiMwLogTool.info(TAG, "powerType:" + powerType + retStatu(ret));
         return ret;
     }
@@ -143,7 +142,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public boolean isLSADCKeyEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(32777);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLSADCKEY);
         HiMwLogTool.info(TAG, "enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -156,7 +155,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int enableLSADCKey(boolean onoff) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32776, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLSADCKEY, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "enable:" + onoff + retStatu(ret));
         return ret;
     }
@@ -167,7 +166,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
      @Override
      public String getBootVersion() {
-        String version = HitvManager.getInstance().excuteCommandGetStr(32778);
+        String version = HitvManager.getInstance().excuteCommandGetStr(EnumSystemCmd.CMD_SYSTEM_GETBOOTVERSION);
         HiMwLogTool.info(TAG, "version:" + version);
         return version;
      }
@@ -181,7 +180,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int setDispFixOutRate(int fixFrmRate) {
         // The rate is forwarded unchanged, so -1 reaches the native side as-is and, per the doc
         // above, turns the fixed rate off.
-        int ret = HitvManager.getInstance().excuteCommandSet(32779, fixFrmRate);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPANELFIXOUTRATE, fixFrmRate);
         HiMwLogTool.info(TAG, "fixFrmRate:" + fixFrmRate + retStatu(ret));
         return ret;
     }
@@ -193,7 +192,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
      @Override
      public int setResumeTimer(int second) {
-         int ret = HitvManager.getInstance().excuteCommandSet(32780, second);
+         int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETRESUMETIMER, second);
          HiMwLogTool.info(TAG, "second:" + second + retStatu(ret));
          return ret;
      }
@@ -207,7 +206,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int enableAPStandby(boolean onoff) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32802, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETAPSTANDBY, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "enable:" + onoff + retStatu(ret));
         return ret;
     }
@@ -217,7 +216,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean isAPStandbyEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(32803);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETAPSTANDBY);
         HiMwLogTool.info(TAG, "enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -229,7 +228,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setHdmirxEdidType(int edidType) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32781, edidType);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETHDMIEDIDTYPE, edidType);
         HiMwLogTool.info(TAG, "edidType:" + edidType + retStatu(ret));
         return ret;
     }
@@ -240,7 +239,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int getHdmirxEdidType() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32782);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETHDMIEDIDTYPE);
         HiMwLogTool.info(TAG, "edidType:" + ret);
         return ret;
     }
@@ -250,7 +249,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int getHdmirxEdidCap() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32829);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETHDMIEDIDCAP);
         HiMwLogTool.info(TAG, "edidCap:" + ret);
         return ret;
     }
@@ -262,7 +261,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setCountry(int country) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32783, country);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETCOUNTRY, country);
         HiMwLogTool.info(TAG, "country:" + country + retStatu(ret));
         return ret;
     }
@@ -272,7 +271,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int getCountry() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32784);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETCOUNTRY);
         HiMwLogTool.info(TAG, "country:" + ret);
         return ret;
     }
@@ -284,7 +283,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setTvSystem(int tvSystem) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32812, tvSystem);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETTVSYSTEM, tvSystem);
         HiMwLogTool.info(TAG, "tvSystem:" + tvSystem + retStatu(ret));
         return ret;
     }
@@ -294,7 +293,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int getTvSystem() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32813);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETTVSYSTEM);
         HiMwLogTool.info(TAG, "tvSystem:" + ret);
         return ret;
     }
@@ -306,7 +305,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean isPowerOnPanelEnable() {
-        int enable = HitvManager.getInstance().excuteCommandGet(32775);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETPOWERONPANEL);
         HiMwLogTool.info(TAG, "enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -319,7 +318,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int enablePowerOnPanel(boolean onoff) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32774, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPOWERONPANEL, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "enable:" + onoff + retStatu(ret));
         return ret;
     }
@@ -332,7 +331,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public boolean getSrcWakeupEnable(int source) {
-        int ret = HitvManager.getInstance().excuteCommandGet(32807, source);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETWAKEUPENABLE, source);
         HiMwLogTool.info(TAG, "source:" + source + ", enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -348,7 +347,7 @@ public class SystemSettingImpl extends SystemSetting {
     public  int setSrcWakeupEnable(int source, boolean onoff) {
         // Both arguments are sent in a single command, source first and flag second, so the order
         // matters to the receiver.
-        int ret = HitvManager.getInstance().excuteCommandSet(32808, source, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPENABLE, source, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "source:" + source + ", enable:" + onoff + retStatu(ret));
         return ret;
     }
@@ -360,7 +359,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setNoSignalSuspend(int timeout) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32809, timeout);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETNOSIGNALSUSPEND, timeout);
         HiMwLogTool.info(TAG, "source:" + timeout + retStatu(ret));
         return ret;
     }
@@ -372,7 +371,7 @@ public class SystemSettingImpl extends SystemSetting {
     public  Wakeup getWakeup() {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(32785);
+        request.writeInt(EnumSystemCmd.CMD_SYSTEM_GETWAKEUP);
         int ret = HitvManager.getInstance().invoke(request, reply);
         Wakeup wakeup = new Wakeup();
         // The reply is read as three ints in the order mode, source, value, and this happens even
@@ -396,7 +395,7 @@ public class SystemSettingImpl extends SystemSetting {
         ArrayList<Integer> SrcLock = new ArrayList<Integer>();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(32786);
+        request.writeInt(EnumSystemCmd.CMD_SYSTEM_GETCURRENTLOCK);
         int ret = HitvManager.getInstance().invoke(request, reply);
         // On failure an empty list is returned; on success it always holds exactly three entries:
         // source lock, channel lock, parental lock.
@@ -422,7 +421,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public  int setLockEnable(int locktype, boolean isLock) {
         // locktype comes before the 1/0 flag in the command arguments.
-        int ret = HitvManager.getInstance().excuteCommandSet(32787, locktype, (true == isLock ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKENABLE, locktype, (true == isLock ? 1 : 0));
         HiMwLogTool.info(TAG, "lockType:" + locktype + ", enable:" + isLock + retStatu(ret));
         return ret;
     }
@@ -434,7 +433,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean getLockEnable(int locktype) {
-        int ret = HitvManager.getInstance().excuteCommandGet(32788, locktype);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKENABLE, locktype);
         HiMwLogTool.info(TAG, "lockType:" + locktype + ", enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -447,7 +446,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public  int  setPwdStatus(int type, boolean onoff) {
        int enable = onoff ? 1 : 0;
-       int ret = HitvManager.getInstance().excuteCommandSet(32789, type, enable);
+       int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKPWD, type, enable);
        HiMwLogTool.info(TAG, "lockMode:" + type + ", enable:" + onoff + retStatu(ret));
        return ret;
     }
@@ -457,7 +456,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean getPwdStatus(int type) {
-        int ret = HitvManager.getInstance().excuteCommandGet(32790, type);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKPWD, type);
         HiMwLogTool.info(TAG, "lockMode:" + type + ", enable:" + (1 == ret));
         return 1 == ret;
 
@@ -471,7 +470,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setSrcLockEnable(int enumSrc, boolean isLock) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32791, enumSrc, (true == isLock ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKSRCENABLE, enumSrc, (true == isLock ? 1 : 0));
         HiMwLogTool.info(TAG, "source:" + enumSrc + ", enable:" + isLock + retStatu(ret));
         return ret;
     }
@@ -483,7 +482,7 @@ public class SystemSettingImpl extends SystemSetting {
  */
     @Override
     public  boolean getSrcLockEnable(int enumSrc) {
-        int ret = HitvManager.getInstance().excuteCommandGet(32792, enumSrc);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKSRCENABLE, enumSrc);
         HiMwLogTool.info(TAG, "source:" + enumSrc + ", enable:" + (1 == ret));
         return 1 == ret;
     }
@@ -506,10 +505,10 @@ public class SystemSettingImpl extends SystemSetting {
             // Request layout is the command, then locktype, then every list element in order. No
             // element count is written, so the receiver has to know how many values to expect for
             // this lock type. An empty list sends only the command and locktype.
-            request.writeInt(32793);
+            request.writeInt(EnumSystemCmd.CMD_SYSTEM_SETLOCKPARENT);
             request.writeInt(locktype);
-            int lenght = list.size();
-            for (int i = 0; i < lenght; i++) {
+            int length = list.size();
+            for (int i = 0; i < length; i++) {
                 // Each Integer is unboxed here, so a null element throws NullPointerException
                 // before anything is sent.
                 request.writeInt(list.get(i));
@@ -531,7 +530,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setDtvLockEnable(int locktype, boolean onoff) {
-       int ret = HitvManager.getInstance().excuteCommandSet(32819, locktype, (onoff == true) ? 1 : 0);
+       int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETDTVLOCKENABLE, locktype, (onoff == true) ? 1 : 0);
        HiMwLogTool.info(TAG, "lockType:" + locktype + ",enable:" + onoff + ",setDtvLockEnable" + retStatu(ret));
        return ret;
     }
@@ -539,7 +538,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public  boolean getDTVLockEnable() {
         // Unlike the other getters, this one reads the value without logging it.
-        int enable = HitvManager.getInstance().excuteCommandGet(32820);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETDTVLOCKENABLE);
         return 1 == enable;
     }
 
@@ -550,7 +549,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int setDTVLockDefaultStatus(int lockStatus) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32823, lockStatus);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETDTVLOCKDEFAULTSTATUS, lockStatus);
         HiMwLogTool.info(TAG, "lockStatus:" + lockStatus + ",setDtvLockDefaultStatus" + retStatu(ret));
         return ret;
     }
@@ -560,7 +559,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int setCIShowEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32824, enable == true ? 1 : 0);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETCISHOWENABLE, enable == true ? 1 : 0);
         HiMwLogTool.info(TAG, "enable:" + enable + ",setCIShowEnable" + retStatu(ret));
         return ret;
     }
@@ -576,7 +575,7 @@ public class SystemSettingImpl extends SystemSetting {
         ArrayList<Integer> ParentLock = new ArrayList<Integer>();
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInt(32794);
+        request.writeInt(EnumSystemCmd.CMD_SYSTEM_GETLOCKPARENT);
         request.writeInt(locktype);
         int ret = HitvManager.getInstance().invoke(request, reply);
         int i = 0;
@@ -605,7 +604,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setParentUnRating(boolean onoff) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32795, (true == onoff ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETLOCKPARENTUNRATING, (true == onoff ? 1 : 0));
         HiMwLogTool.info(TAG, "Limit:" + onoff + retStatu(ret));
         return ret;
     }
@@ -615,7 +614,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean getParentUnRating() {
-        int enable = HitvManager.getInstance().excuteCommandGet(32796);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETLOCKPARENTUNRATING);
         HiMwLogTool.info(TAG, "enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -626,7 +625,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int restorePic() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32797);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREPIC);
         HiMwLogTool.info(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -637,7 +636,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int restoreAud() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32798);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTOREAUD);
         HiMwLogTool.info(TAG, ""  + retStatu(ret));
         return ret;
     }
@@ -648,7 +647,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int restoreSys() {
-        int ret = HitvManager.getInstance().excuteCommandSet(32799);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_RESTORESYS);
         HiMwLogTool.info(TAG, "" + retStatu(ret));
         return ret;
     }
@@ -662,7 +661,7 @@ public class SystemSettingImpl extends SystemSetting {
     public  int getEepromData(int addr) {
         // One value carries both results: negative means the read failed, and anything else is the
         // data at addr. The caller has to check the sign before using it as data.
-        int value = HitvManager.getInstance().excuteCommandGet(32801, addr);
+        int value = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETEEPROMDATA, addr);
         HiMwLogTool.info(TAG, "addr:" + addr + ", data:" + value);
         return value;
     }
@@ -675,7 +674,7 @@ public class SystemSettingImpl extends SystemSetting {
     @Override
     public  int setEepromData(int addr, int value) {
         // Unlike the read, this returns only a status code, with 0 on success.
-        int ret = HitvManager.getInstance().excuteCommandSet(32800, addr, value);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETEEPROMDATA, addr, value);
         HiMwLogTool.info(TAG, "addr:" + addr + ", data:" + value + retStatu(ret));
         return ret;
     }
@@ -686,7 +685,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean isCapabilitySupport(int capability) {
-        int enable = HitvManager.getInstance().excuteCommandGet(32806, capability);
+        int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETCHIPCAP, capability);
         HiMwLogTool.info(TAG, "capability:" + capability + ", enable:" + (1 == enable));
         return 1 == enable;
     }
@@ -697,7 +696,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setPowerSaveMode(int powerSaveMode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32810, powerSaveMode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPOWERSAVEMODE, powerSaveMode);
         HiMwLogTool.info(TAG, "powerSaveMode:" + powerSaveMode + retStatu(ret));
         return ret;
     }
@@ -707,7 +706,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int getPowerSaveMode() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32811);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETPOWERSAVEMODE);
         HiMwLogTool.info(TAG, "powerSaveMode:" + ret);
         return ret;
     }
@@ -718,7 +717,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setEPGEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32815, (true == enable ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETEPGENABLE, (true == enable ? 1 : 0));
         HiMwLogTool.info(TAG, "setEPGEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -729,7 +728,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean getEPGEnable() {
-       int enable = HitvManager.getInstance().excuteCommandGet(32816);
+       int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETEPGENABLE);
        HiMwLogTool.info(TAG, "getEPGEnable:" + enable);
        return enable == 1;
     }
@@ -741,7 +740,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setAutoUpdateProgEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32817, (true == enable ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETAUTOUPDATEPROGENABLE, (true == enable ? 1 : 0));
         HiMwLogTool.info(TAG, "setAutoUpdateProgEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -752,7 +751,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  boolean getAutoUpdateProgEnable() {
-       int enable = HitvManager.getInstance().excuteCommandGet(32818);
+       int enable = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETAUTOUPDATEPROGENABLE);
        HiMwLogTool.info(TAG, "getAutoUpdateProgEnable:" + enable);
        return enable == 1;
     }
@@ -764,7 +763,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int setPVRLedEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32821, (true == enable ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETPVRLEDENABLE, (true == enable ? 1 : 0));
         HiMwLogTool.info(TAG, "setPVRLedEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -776,7 +775,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public  int SetWakeupTimeOutBG(boolean enable) {
-       int ret = HitvManager.getInstance().excuteCommandSet(32822, (true == enable ? 1 : 0));
+       int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPTIMEOUTBG, (true == enable ? 1 : 0));
        HiMwLogTool.info(TAG, "SetWakeupTimeOutBG, enable:" + enable + retStatu(ret));
        return ret;
     }
@@ -788,7 +787,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int setWakeupTimeOutVolume(int volume) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32825, volume);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETWAKEUPTIMEOUTVOLUME, volume);
         HiMwLogTool.info(TAG, "setWakeupTimeOutVolume, volume:" + volume + retStatu(ret));
         return ret;
     }
@@ -799,7 +798,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int getWakeupTimeOutVolume() {
-        int ret = HitvManager.getInstance().excuteCommandGet(32826);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_SYSTEM_GETWAKEUPTIMEOUTVOLUME);
         HiMwLogTool.info(TAG, "getWakeupTimeOutVolume, volume:" + ret);
         return ret;
     }
@@ -810,7 +809,7 @@ public class SystemSettingImpl extends SystemSetting {
      */
     @Override
     public int setShutdownRecoveryEnable(boolean enable) {
-        int ret = HitvManager.getInstance().excuteCommandSet(32827, (true == enable ? 1 : 0));
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_SYSTEM_SETSHUTDOWNRECOVERYENABLE, (true == enable ? 1 : 0));
         HiMwLogTool.info(TAG, "setShutdownRecoveryEnable, enable:" + enable + retStatu(ret));
         return ret;
     }
@@ -823,7 +822,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int  UpdateBootLogo(String file) {
         // The path is passed through as-is and is not checked here; only the status is logged, not
         // the path.
-        int ret = HitvManager.getInstance().excuteCommandSetStr(32830, file);
+        int ret = HitvManager.getInstance().excuteCommandSetStr(EnumSystemCmd.CMD_SYSTEM_UPDATEBOOTLOGO, file);
         HiMwLogTool.info(TAG, "UpdateBootLogo" + retStatu(ret));
         return ret;
     }
@@ -847,7 +846,7 @@ public class SystemSettingImpl extends SystemSetting {
             Parcel reply = Parcel.obtain();
             // The fields must be written in this exact order (year, month, date, weekday, hour,
             // minute, second) because the receiver reads them by position, not by name.
-            request.writeInt(34817);
+            request.writeInt(EnumSystemCmd.CMD_SYSTEM_CUSTOMER_SETRTCTIME);
             // The native side counts years from 1970, so a calendar year of 1970 is sent as 0 and
             // each later year as its distance from 1970; getRtcTime adds the same 1970 back.
             request.writeInt(calendar.get(Calendar.YEAR) - 1970);
@@ -884,7 +883,7 @@ public class SystemSettingImpl extends SystemSetting {
        Parcel request = Parcel.obtain();
        Parcel reply = Parcel.obtain();
        Calendar calendar = Calendar.getInstance();
-       request.writeInt(34818);
+       request.writeInt(EnumSystemCmd.CMD_SYSTEM_CUSTOMER_GETRTCTIME);
        int ret = HitvManager.getInstance().invoke(request, reply);
        if (ret == 0) {
            // These reads have to follow the same field order that setRtcTime writes, since the
@@ -933,7 +932,7 @@ public class SystemSettingImpl extends SystemSetting {
     public int setRtcAlarmTime(int week, int date, int hour, int minute, int enable) {
        Parcel request = Parcel.obtain();
        Parcel reply = Parcel.obtain();
-       request.writeInt(34819);
+       request.writeInt(EnumSystemCmd.CMD_SYSTEM_CUSTOMER_SETRTCALARMTIME);
        // Weekday is taken in Calendar's 1-based form (Sunday = 1) and sent 0-based, the same shift
        // that setRtcTime applies, so Sunday goes out as 0.
        request.writeInt(week - 1);

@@ -2,6 +2,7 @@ package com.selnelor.android.tvapi.impl;
 
 import com.selnelor.android.tvapi.HitvManager;
 import com.selnelor.android.tvapi.Video3D;
+import com.selnelor.android.tvapi.constant.EnumSystemCmd;
 import com.selnelor.android.tvapi.util.HiMwLogTool;
 
 public class Video3DImpl extends Video3D {
@@ -46,7 +47,7 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int set3dMode(int mode) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12288, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SET3DMODE, mode);
         HiMwLogTool.info(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
@@ -55,21 +56,21 @@ public class Video3DImpl extends Video3D {
     public int get3dMode() {
         // The raw getter result is returned without checking, so callers cannot tell an error code
         // from a mode value.
-        int ret = HitvManager.getInstance().excuteCommandGet(12289);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DMODE);
         HiMwLogTool.info(TAG, "mode:" + ret);
         return ret;
     }
 
     @Override
     public int switchLR(boolean onoff) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12290, ((onoff==true ? 1 : 0)) );
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETSWITCHLR, ((onoff==true ? 1 : 0)) );
         HiMwLogTool.info(TAG, "enable:" + onoff + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean getSwitchLR() {
-        int ret =HitvManager.getInstance().excuteCommandGet(12291);
+        int ret =HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETSWITCHLR);
         HiMwLogTool.info(TAG, "enable:"+ ((1==ret)) );
         // Only exactly 1 maps to true. 0, any other value and any error code all read as false.
         return (1==ret);
@@ -77,28 +78,28 @@ public class Video3DImpl extends Video3D {
 
     @Override
     public int setDepth(int depth) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12292, depth);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETDEPTH, depth);
         HiMwLogTool.info(TAG, "depth:" + depth + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getDepth() {
-        int ret = HitvManager.getInstance().excuteCommandGet(12293);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETDEPTH);
         HiMwLogTool.info(TAG, "depth:" + ret);
         return ret;
     }
 
     @Override
     public int setView(int view) {
-        int ret = HitvManager.getInstance().excuteCommandSet(12294, view);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SETVIEW, view);
         HiMwLogTool.info(TAG, "view:" + view + retStatu(ret));
         return ret;
     }
 
     @Override
     public int getView() {
-        int ret = HitvManager.getInstance().excuteCommandGet(12295);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GETVIEW);
         HiMwLogTool.info(TAG, "view:" + ret);
         return ret;
     }
@@ -108,14 +109,14 @@ public class Video3DImpl extends Video3D {
      */
     @Override
     public int set3dto2d(int mode){
-        int ret = HitvManager.getInstance().excuteCommandSet(12296, mode);
+        int ret = HitvManager.getInstance().excuteCommandSet(EnumSystemCmd.CMD_3D_SET3DTO2D, mode);
         HiMwLogTool.info(TAG, "mode:" + mode + retStatu(ret));
         return ret;
     }
 
     @Override
     public boolean get3dto2d(){
-        int ret = HitvManager.getInstance().excuteCommandGet(12297);
+        int ret = HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DTO2D);
         HiMwLogTool.info(TAG, "mode:" + ret);
         // Any value other than 1, including other modes passed to set3dto2d, reads back as false.
         return 1 == ret;
@@ -124,7 +125,7 @@ public class Video3DImpl extends Video3D {
     @Override
     public boolean is3dEnable() {
         // Only exactly 1 counts as enabled. Errors read as disabled.
-        int ret =HitvManager.getInstance().excuteCommandGet(12298);
+        int ret =HitvManager.getInstance().excuteCommandGet(EnumSystemCmd.CMD_3D_GET3DSTATUS);
         HiMwLogTool.info(TAG, "enable:" + (1==ret));
         return (1==ret);
     }

@@ -95,7 +95,7 @@ public abstract class OnPlayerListener implements ITVListener {
                 break;
             case 262146:
                 // Same length-prefixed layout as the plugin list.
-                ArrayList<Integer> PluginOutList = new ArrayList<Integer>();
+                ArrayList<Integer> pluginOutList = new ArrayList<Integer>();
                 int pluginOutListLen;
                 pluginOutListLen = obj.readInt();
                 if (pluginOutListLen < 0) {
@@ -103,9 +103,9 @@ public abstract class OnPlayerListener implements ITVListener {
                     break;
                 }
                 for (int i = 0; i < pluginOutListLen; i++) {
-                    PluginOutList.add(obj.readInt());
+                    pluginOutList.add(obj.readInt());
                 }
-                onSrcDetectPlugout(PluginOutList);
+                onSrcDetectPlugout(pluginOutList);
                 HiMwLogTool.info(TAG, "notify plugout event on source detect");
                 break;
             case 262147:
@@ -182,27 +182,25 @@ public abstract class OnPlayerListener implements ITVListener {
                 HiMwLogTool.info(TAG, "notify timing changed, width = " + timmingInfo.getiWidth() + "height" + timmingInfo.getiHeight());
                 break;
             case 65543:
-                // Four ints. The third is read only to move past it, so that aftstate comes from
+                // Four ints. The third is read only to move past it, so that the status comes from
                 // the fourth slot.
-                int sgl = obj.readInt();
-                int signalStatusAtvSgl = obj.readInt();
+                int source = obj.readInt();
+                int window = obj.readInt();
                 obj.readInt();
-                int aftstate = obj.readInt();
-                // The "window" label prints the second int, which is passed as the window
-                // argument.
-                HiMwLogTool.info(TAG, "notify select source complete, source:" + sgl + ", window:" + signalStatusAtvSgl + "status:"
-                        + aftstate);
-                onSelectSourceComplete(sgl, signalStatusAtvSgl, aftstate);
+                int status = obj.readInt();
+                HiMwLogTool.info(TAG, "notify select source complete, source:" + source + ", window:" + window + "status:"
+                        + status);
+                onSelectSourceComplete(source, window, status);
                 break;
             case 65544:
                 // The lock status list has no length prefix. Exactly three ints are always read.
                 int channel_numbers = 3;
-                ArrayList<Integer> mPlayLock = new ArrayList<Integer>();
+                ArrayList<Integer> playLock = new ArrayList<Integer>();
                 for (int i = 0; i < channel_numbers; i++) {
-                    mPlayLock.add(obj.readInt());
+                    playLock.add(obj.readInt());
                 }
-                HiMwLogTool.info(TAG, "notify lock status changed, lock status list:" + mPlayLock);
-                onPlayLock(mPlayLock);
+                HiMwLogTool.info(TAG, "notify lock status changed, lock status list:" + playLock);
+                onPlayLock(playLock);
                 break;
             // The payload is a single int holding the auto adjust status.
             case 65542:
