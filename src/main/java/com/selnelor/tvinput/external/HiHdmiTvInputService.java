@@ -50,6 +50,7 @@ import com.selnelor.dtv.network.ScanStatus;
 import com.selnelor.dtv.record.Recorder;
 import com.selnelor.dtv.record.RecorderManager;
 import com.selnelor.tvinput.external.interfaces.SourceManagerInterface;
+import com.selnelor.tvinput.external.util.Constant;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -149,7 +150,7 @@ public class HiHdmiTvInputService extends TvInputService {
     private CaptioningManager mCaptioningManager;
     private HitvManager mHitvManager = HitvManager.getInstance();
 
-    private DTV mDTV = DTV.getInstance("dtv-live://plugin.libhi_dtvplg");
+    private DTV mDTV = DTV.getInstance(SourceManagerInterface.DTV_PLUGIN_NAME);
     private NetworkManager mNetworkManager = mDTV.getNetworkManager();
     private RecorderManager mRecorderManager = mDTV.getRecordManager();
 
@@ -281,7 +282,7 @@ public class HiHdmiTvInputService extends TvInputService {
             int portid = hardwareInfo.getHdmiPortId();
             TvInputInfo inputinfo;
 
-            Uri iconUri = Uri.parse("android.resource://"+getApplicationInfo().packageName + "/2130837597");
+            Uri iconUri = Uri.parse("android.resource://"+getApplicationInfo().packageName + "/" + R.drawable.tv_icon_hdmi);
             try
             {
                 resolveInfo = getPackageManager().resolveService(new Intent(TvInputService.SERVICE_INTERFACE).setClass(this, getClass()),PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
@@ -341,7 +342,7 @@ public class HiHdmiTvInputService extends TvInputService {
         String pid = parentTvInputInfo.getId();
         Log.i(TAG,"onHdmiDeviceAdded parentId:" + pid);
 
-        Uri iconUri = Uri.parse("android.resource://" + getApplicationInfo().packageName + "/2130837597");
+        Uri iconUri = Uri.parse("android.resource://" + getApplicationInfo().packageName + "/" + R.drawable.tv_icon_hdmi);
         try
         {
             resolveInfo = getPackageManager().resolveService(new Intent(TvInputService.SERVICE_INTERFACE).setClass(this, getClass()),PackageManager.GET_SERVICES | PackageManager.GET_META_DATA);
@@ -621,8 +622,8 @@ public class HiHdmiTvInputService extends TvInputService {
             audiotrack = new TvTrackInfo.Builder(TvTrackInfo.TYPE_AUDIO,"audioid").build();
             subtitletrack = subtitlebuild.build();
 
-            Collections.addAll(tracks, new TvTrackInfo[] { audiotrack });
-            Collections.addAll(tracks, new TvTrackInfo[] { subtitletrack });
+            Collections.addAll(tracks, audiotrack);
+            Collections.addAll(tracks, subtitletrack);
 
             notifyTracksChanged(tracks);
 
@@ -652,8 +653,7 @@ public class HiHdmiTvInputService extends TvInputService {
         public void onAppPrivateCommand(String action, Bundle bundle) {
             if(action.equals("relayoutSurface"))
             {
-                List<Integer> list = new ArrayList<Integer>();
-                list = bundle.getIntegerArrayList("layoutparams");
+                List<Integer> list = bundle.getIntegerArrayList("layoutparams");
 
                 int left = list.get(0).intValue();
                 int top = list.get(1).intValue();
@@ -673,8 +673,7 @@ public class HiHdmiTvInputService extends TvInputService {
                 mHitvManager.getSourceManager().setWindowRect(rect,1,false);
             }else if(action.equals("setOverlaySurface")){
                 Log.d(TAG, "onAppPrivateCommand:" + action);
-                List<Surface> list = new ArrayList<Surface>();
-                list = bundle.getParcelableArrayList("surface");
+                List<Surface> list = bundle.getParcelableArrayList("surface");
                 mOverlaySurface = list.get(0);        
             }
         }
@@ -936,11 +935,11 @@ public class HiHdmiTvInputService extends TvInputService {
             // The switch itself is delegated to the TV UI activity. The extra "SourceName" carries
             // the source id and "fromCEC" is 1. NEW_TASK is needed because this starts from a
             // service context.
-            startIntent.setAction("com.selnelor.action.PLAY_ATV");
+            startIntent.setAction(Constant.INTENT_PLAY_ATV);
             startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startIntent.putExtra("SourceName", src);
             startIntent.putExtra("fromCEC", 1);
-            startIntent.setPackage("com.selnelor.tvui");
+            startIntent.setPackage(Constant.HITVPLAYER_PACKAGE_NAME);
             getBaseContext().startActivity(startIntent);
             
         }
