@@ -19,19 +19,19 @@ public abstract class NetworkManager {
 
     public abstract int removeNetwork(Network network);
 
-    public abstract Network createNetwork(EnNetworkType none);
+    public abstract Network createNetwork(EnNetworkType type);
 
     public abstract List<Network> getAllSupportNetworks();
 
-    public abstract List<Network> getNetworks(EnNetworkType none);
+    public abstract List<Network> getNetworks(EnNetworkType type);
 
     public abstract Network getNetworkById(int id);
 
-    public abstract int setCurrentNetworkType(EnNetworkType cable);
+    public abstract int setCurrentNetworkType(EnNetworkType type);
 
     public abstract EnNetworkType getCurrentNetworkType();
 
-    public abstract int setNetworkType(Network network, EnNetworkType cable);
+    public abstract int setNetworkType(Network network, EnNetworkType type);
 
     public abstract int removeAllTransponder(Network network);
 
@@ -39,5 +39,5 @@ public abstract class NetworkManager {
 
     public abstract TimeManager getTimeManager();
 
-    public abstract List<Network> getNetworks(EnNetworkType cable, String venc);
+    public abstract List<Network> getNetworks(EnNetworkType type, String name);
 }
