@@ -207,8 +207,7 @@ public class LocalChannelManager extends ChannelManager {
 		ChannelNode chNode = mPMCommandExecutor.createChannel(multiplex);
 		
 		if(chNode != null) {
-			Channel localChannel = new LocalChannel(chNode);
-			return localChannel;
+			return new LocalChannel(chNode);
 		}
 		
 		return null;
@@ -318,8 +317,7 @@ public class LocalChannelManager extends ChannelManager {
         ChannelNode chNode = mPMCommandExecutor.getChannelByID(channelID);
         
         if(chNode != null) {
-            Channel localChannel = new LocalChannel(chNode);
-            return localChannel;
+            return new LocalChannel(chNode);
         }
         
         return null;
@@ -329,8 +327,7 @@ public class LocalChannelManager extends ChannelManager {
 	@Override
 	public ChannelTsInfo getTsInfoByID(int channelID) {
 	    
-	    ChannelTsInfo tsInfo = mPMCommandExecutor.getChannelTsInfoByID(channelID);
-	    return tsInfo;
+	    return mPMCommandExecutor.getChannelTsInfoByID(channelID);
 	}
 
 	@Override
@@ -605,8 +602,7 @@ public class LocalChannelManager extends ChannelManager {
 	public ChannelList getChannelListByGroupType(int groupType) {
         LocalFilter localFilter = mPMCommandExecutor.getGroupFilter(groupType);
         ChannelFilter channelFilter = getChannelFilter(localFilter);
-        ChannelList channelList = new LocalChannelList(groupType, channelFilter);
-        return channelList;
+        return new LocalChannelList(groupType, channelFilter);
 	}
 	
 	@Override

@@ -110,7 +110,6 @@ public class CommandExecutor {
      * 0..count-1.
      */
     protected LocalAudioComponent getAudioComponentFromReply(Parcel reply) {
-        final String  DTV_SERVICE_TAG = "HiDtvMediaPlayer";
         LocalAudioComponent localAudioInfo = null;
         int ret = reply.readInt();
         if (ret == 0) {
@@ -140,7 +139,7 @@ public class CommandExecutor {
                     localAudioInfo.setLanguageCode(languageCode);
                     String audioTextChar = reply.readString();
                     localAudioInfo.setAudioTextDescription(audioTextChar);
-                    Log.d(DTV_SERVICE_TAG, "get cur audio:languageCode = " + languageCode
+                    Log.d(TAG, "get cur audio:languageCode = " + languageCode
                             + ",pid = " + pid + ",audioType = " + audioType);
                     // Records after the current one are left unread.
                     break;

@@ -1296,8 +1296,7 @@ public class FECommandExecutor extends CommandExecutor {
             feTunerLock(terObj.getTunerID(), tp, 0, 0, false);
         }
 
-        int ret = excuteCommand(CMD_FE_MANUAL_SCAN);
-        return ret;
+        return excuteCommand(CMD_FE_MANUAL_SCAN);
     }
 
     public int feIsdbtMultiFreqScan(ISDBT terObj, ScanType type) {

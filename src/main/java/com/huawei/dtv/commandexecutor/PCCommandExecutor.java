@@ -150,7 +150,7 @@ public class PCCommandExecutor extends CommandExecutor {
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
 		request.writeInt(CMD_PC_GET_CHN_RATE);
-		request.writeInt((int)chn.getChannelID());		
+		request.writeInt(chn.getChannelID());		
 		Parcel reply = Parcel.obtain();
 		invokeex(request, reply);
 		int mpaaType = reply.readInt();
@@ -260,7 +260,7 @@ public class PCCommandExecutor extends CommandExecutor {
 		Parcel request = Parcel.obtain();
 		request.writeInterfaceToken("hisi.dtv.IDTVService");
 		request.writeInt(CMD_PC_GET_CHN_RATE_RRT);
-		request.writeInt((int)chn.getChannelID());		
+		request.writeInt(chn.getChannelID());		
 		request.writeInt(enRegion.ordinal());
 		request.writeInt(dimension);
 		Parcel reply = Parcel.obtain();

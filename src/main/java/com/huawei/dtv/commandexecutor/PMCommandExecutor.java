@@ -210,7 +210,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int setFavNetworkName(String strName) {
         Log.d("HiDtvMediaPlayer", "setFavNetworkName = " + strName);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_FAV_NETWORK_NAME);
         request.writeString(strName);
         Parcel reply = Parcel.obtain();
@@ -404,7 +404,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_CHANNEL_BY_ID);
         request.writeInt(ChannelID);
@@ -430,7 +430,7 @@ public class PMCommandExecutor extends CommandExecutor {
             // this call.
             mLang = mCfgCommandExecutor.cfgGetLang();
             Log.d("HiDtvMediaPlayer", "getChannelByID " + " mLang :" + mLang);
-            requestEx.writeInterfaceToken("hisi.dtv." + "IDTVService");
+            requestEx.writeInterfaceToken(DTV_INTERFACE_NAME);
             requestEx.writeInt(CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
             requestEx.writeInt(ChannelID);
             requestEx.writeString(mLang);
@@ -461,7 +461,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_TSINFO_BY_CHANNEL_ID);
         request.writeInt(ChannelID);
@@ -501,7 +501,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "getChannelList " + " mLang " + mLang);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_CHANNEL_LIST_EXTERN);
         request.writeInt(groupType);
@@ -544,7 +544,7 @@ public class PMCommandExecutor extends CommandExecutor {
         }
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_CHANNEL_LIST);
         request.writeInt(conv2ServerType(groupType));
@@ -585,7 +585,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "getChannelNumInGroup groupType:" + groupType);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CHANNEL_NUM);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -612,7 +612,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "getChannelGroup " + "GroupType:" + channelFilter.baseGroupType + " signalType:"
                 + channelFilter.signalType);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CHANNEL_GROUP);
 
         request.writeInt(channelFilter.baseGroupType);
@@ -661,7 +661,7 @@ public class PMCommandExecutor extends CommandExecutor {
         }
         Log.d("HiDtvMediaPlayer", "getTPList networktype: " + networkType + "delivery ID = " + tarNetwork.getID());
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_SATELLITE_TP_LIST);
         request.writeInt(tarNetwork.getID());
@@ -738,7 +738,7 @@ public class PMCommandExecutor extends CommandExecutor {
         }
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_TP_NAME);
         request.writeInt(enNetworkType.getValue());
         request.writeInt(freq);
@@ -777,7 +777,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return null;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_PRESET_FREQUENCY);
         request.writeInt(networkType.getValue());
         request.writeInt(nPos);
@@ -859,7 +859,7 @@ public class PMCommandExecutor extends CommandExecutor {
         }
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SATELLITE_ADD_TP);
         request.writeInt(nDeliverID);
         request.writeInt(networkType.getValue());
@@ -927,7 +927,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int editSatelliteTP(SatelliteTpInfo tpinfo) {
         Log.d("HiDtvMediaPlayer", "editSatelliteTP");
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_SATELLITE_TP);
         request.writeInt(tpinfo.nTPID);
         request.writeInt(EnNetworkType.SATELLITE.getValue());
@@ -966,7 +966,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int editCableTP(DVBCTpInfo tpinfo) {
         Log.d("HiDtvMediaPlayer", "editCableTP");
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_SATELLITE_TP);
         request.writeInt(tpinfo.nTPID);
         request.writeInt(EnNetworkType.CABLE.getValue());
@@ -1008,7 +1008,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return lstRet;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_DELIVER_SYSTEM_LIST);
         request.writeInt(networkType.getValue());
         request.writeInt(nPos);
@@ -1072,7 +1072,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_ADD_SATELLITE);
         request.writeInt(0);
         request.writeString(satellite.getName());
@@ -1122,7 +1122,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int editSatellite(int nID, int nLongitude, boolean isSelected, String strName) {
         Log.d("HiDtvMediaPlayer", "editSatellite " + nID + "isSelected= " + isSelected);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_DELIVERY_EXTERN);
         request.writeInt(EnNetworkType.SATELLITE.getValue());
         request.writeInt(nID);
@@ -1150,7 +1150,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_SATELLITE_ANTENNA_INFO);
         request.writeInt(antenna.getSatelliteID()); // SATELLITE ID
         Parcel reply = Parcel.obtain();
@@ -1214,7 +1214,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_SATELLITE_ANTENNA_INFO);
         request.writeInt(antenna.getSatelliteID());
         LNBData lnbData = antenna.getLNBData();
@@ -1263,7 +1263,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request1 = Parcel.obtain();
         Parcel reply1 = Parcel.obtain();
 
-        request1.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request1.writeInterfaceToken(DTV_INTERFACE_NAME);
         request1.writeInt(CMD_PM_CREATE_CHANNEL);
         request1.writeInt(multiplex.getID());
         invokeex(request1, reply1);
@@ -1279,7 +1279,7 @@ public class PMCommandExecutor extends CommandExecutor {
         	Parcel request = Parcel.obtain();
             Parcel reply = Parcel.obtain();
 
-            request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+            request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
             request.writeInt(CMD_PM_GET_CHANNEL_EXTERN_BY_ID);
             request.writeInt(chNode.channelID);
@@ -1336,7 +1336,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public String getChannelGroupName(int groupType) {
         Log.d("HiDtvMediaPlayer", "getChannelGroupName groupType = " + groupType);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CHANNEL_GROUP_NAME);
         request.writeInt(groupType);
         Parcel reply = Parcel.obtain();
@@ -1356,7 +1356,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int setChannelGroupName(int groupType, String name) {
         Log.d("HiDtvMediaPlayer", "setChannelGroupName groupType = " + groupType + "name = " + name);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_CHANNEL_GROUP_NAME);
         request.writeInt(groupType);
         request.writeString(name);
@@ -1374,7 +1374,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int moveChannel(int groupType, int channelid, int destIndex) {
         Log.d("HiDtvMediaPlayer", "moveChannel groupType = " + groupType + "channelid = " + channelid + "destIndex = " + destIndex);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_CHANNEL_MOVE_TO);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -1391,7 +1391,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int swapChannel(int groupType, int srcIndex, int destIndex) {
         Log.d("HiDtvMediaPlayer", "swapChannel groupType = " + groupType + "srcIndex = " + srcIndex + "destIndex = " + destIndex);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_CHANNEL_SWAP);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -1473,7 +1473,7 @@ public class PMCommandExecutor extends CommandExecutor {
         }
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(cmd);
         request.writeInt(serviceSortType);
         int tmp;
@@ -1502,7 +1502,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "useGroupType = " + useGroupType);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_USE_GROUPS);
         request.writeInt(useGroupType.ordinal());
 
@@ -1540,7 +1540,7 @@ public class PMCommandExecutor extends CommandExecutor {
     private int setChannelExtern(ChannelNode channelNode, int usrModifyFlag, int hdFlag, int userLcnModifyFlag,
             int antennaType) {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_SET_CHANNEL_EXTERN);
 
@@ -1607,7 +1607,7 @@ public class PMCommandExecutor extends CommandExecutor {
     	mLang = mCfgCommandExecutor.cfgGetLang();
     	Parcel request1 = Parcel.obtain();
 
-        request1.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request1.writeInterfaceToken(DTV_INTERFACE_NAME);
         request1.writeInt(CMD_PM_GET_CHANNEL_BY_ID);
         Log.d("HiDtvMediaPlayer", "channelID : " + channelNode.channelID);
         request1.writeInt(channelNode.channelID);
@@ -1655,7 +1655,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int rebuildGroup(int groupType, LocalFilter channelFilter) {
         Log.d("HiDtvMediaPlayer", "rebuildGroup: groupType = " + groupType);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_REBUILD_GROUP);
         request.writeInt(groupType);
         request.writeInt(channelFilter.baseGroupType);
@@ -1705,7 +1705,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public Multiplex getTPByID(int tpID) {
         Log.d("HiDtvMediaPlayer", "getTPByID: tpID = " + tpID);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_TP_BY_ID);
         request.writeInt(tpID);
 
@@ -1763,7 +1763,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public Network getDeliverSystemByID(int deliverID) {
         Log.d("HiDtvMediaPlayer", "getDeliverSystemByID: deliverID = " + deliverID);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_DELIVERY_BY_ID);
         request.writeInt(deliverID);
         Parcel reply = Parcel.obtain();
@@ -1821,7 +1821,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public List<String> getLcnList(int freqIndex) {
         Log.d("HiDtvMediaPlayer", "CMD_PM_GET_LCN_LIST");
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_LCN_LIST);
         request.writeInt(freqIndex);
         Parcel reply = Parcel.obtain();
@@ -1859,7 +1859,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_GET_CONFLICT_LCN_PROG");
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CONFLICT_LCN_PROG);
         request.writeInt(groupIndex);
         invokeex(request, reply);
@@ -1889,7 +1889,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_REGION_LIST);
         invokeex(request, reply);
@@ -1934,7 +1934,7 @@ public class PMCommandExecutor extends CommandExecutor {
                 + " prc=" + prc + " src=" + src + " trc=" + trc);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_REGION_INFO);
 
         request.writeString(countryCode);
@@ -1974,7 +1974,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public LocalFilter getGroupFilter(int groupType) {
         Log.d("HiDtvMediaPlayer", "getGroupFilter: groupType = " + groupType);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_GROUP_FILTER);
         request.writeInt(groupType);
@@ -2051,7 +2051,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "CMD_PM_GetPosByID");
         Parcel request = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CHANNEL_INDEX_IN_LIST);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -2079,7 +2079,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Parcel request = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
 
         request.writeInt(CMD_PM_GET_CHANNEL_BY_LCN);
         request.writeInt(lcn);
@@ -2115,7 +2115,7 @@ public class PMCommandExecutor extends CommandExecutor {
         int channelID = 0;
         Parcel request = Parcel.obtain();
 
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_CHANNEL_INDEX_IN_LIST);
         request.writeInt(conv2ServerType(groupType));
         request.writeInt(conv2ServerPos(groupType));
@@ -2159,7 +2159,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return  -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_DELIVERY_EXTERN);
         request.writeInt(enNetType.getValue());
         request.writeInt(nID);
@@ -2183,7 +2183,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_IMPORT_DB_FROM_INI_FILE);
         request.writeInt(enType.getValue());
         request.writeString(fileNamePath);
@@ -2201,7 +2201,7 @@ public class PMCommandExecutor extends CommandExecutor {
             return -1;
         }
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_EXPORT_PROG_TO_FILE);
         request.writeInt(enType.getValue());
         request.writeString(fileNamePath);
@@ -2217,7 +2217,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "importDBFromFile:" + fileNamePath);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_IMPORT_DB_FROM_FILE);
         request.writeString(fileNamePath);
         Parcel reply = Parcel.obtain();
@@ -2232,7 +2232,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "exportDBToFile:" + fileNamePath);
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_EXPORT_DB_TO_FILE);
         // This command takes the path length before the path. importDBFromFile sends the path
         // alone.
@@ -2255,7 +2255,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public String pmGetNetworkName(int ChannelID) {
         Log.d("HiDtvMediaPlayer", "pmGetNetworkName Enter");
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_NETWORK_NAME);
         request.writeInt(ChannelID);
 
@@ -2281,7 +2281,7 @@ public class PMCommandExecutor extends CommandExecutor {
         Log.d("HiDtvMediaPlayer", "pmGetNetworkNameList Enter");
         Parcel request1 = Parcel.obtain();
         Parcel reply1 = Parcel.obtain();
-        request1.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request1.writeInterfaceToken(DTV_INTERFACE_NAME);
         request1.writeInt(CMD_PM_GET_NETWORK_NAME_NUM);
         invokeex(request1, reply1);
         int ret1 = reply1.readInt();
@@ -2294,7 +2294,7 @@ public class PMCommandExecutor extends CommandExecutor {
         reply1.recycle();
 
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_NETWORK_NAME_LIST);
         request.writeInt(nOnID);
         request.writeInt(networkNum);
@@ -2443,7 +2443,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     private int editDVBTTP(DVBTTpInfo tpinfo, EnNetworkType type) {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_TP);
         request.writeInt(tpinfo.nTPID);
         request.writeInt(type.getValue());
@@ -2488,7 +2488,7 @@ public class PMCommandExecutor extends CommandExecutor {
 
     public int setBissKey(int channelID, String key) {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_SET_BISS_KEY);
         request.writeInt(channelID);
         request.writeString(key);
@@ -2506,7 +2506,7 @@ public class PMCommandExecutor extends CommandExecutor {
      */
     public String getBissKey(int channelID) {
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_PM_GET_BISS_KEY);
         request.writeInt(channelID);
         Parcel reply = Parcel.obtain();
@@ -2561,7 +2561,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int requestDSMCCFile(String requestUrl, long context) {
         Log.d("HiDtvMediaPlayer", "requestDSMCCFile requestUrl = " + requestUrl + ", context = " + context);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_DSMCC_REQUEST_FILE);
         request.writeString(requestUrl);
         request.writeLong(context);
@@ -2578,7 +2578,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int releaseDSMCCFile(String requestUrl) {
         Log.d("HiDtvMediaPlayer", "releaseDSMCCFile requestUrl = " + requestUrl);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_DSMCC_RELEASE_FILE);
         request.writeString(requestUrl);
         Parcel reply = Parcel.obtain();
@@ -2594,7 +2594,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int requestDSMCCStreamEvent(String requestUrl, String eventName, long context) {
         Log.d("HiDtvMediaPlayer", "requestDSMCCStreamEvent requestUrl = " + requestUrl + ", eventName = " + eventName + ", context = " + context);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_DSMCC_REGISTER_EVENT);
         request.writeString(requestUrl);
         request.writeString(eventName);
@@ -2612,7 +2612,7 @@ public class PMCommandExecutor extends CommandExecutor {
     public int releaseDSMCCStreamEvent(String requestUrl, String eventName) {
         Log.d("HiDtvMediaPlayer", "releaseDSMCCStreamEvent requestUrl = " + requestUrl + ", eventName = " + eventName);
         Parcel request = Parcel.obtain();
-        request.writeInterfaceToken("hisi.dtv." + "IDTVService");
+        request.writeInterfaceToken(DTV_INTERFACE_NAME);
         request.writeInt(CMD_DSMCC_UNREGISTER_EVENT);
         request.writeString(requestUrl);
         request.writeString(eventName);

@@ -426,8 +426,7 @@ public class TimeCommandExecutor extends CommandExecutor {
      */
     public DtvDate timeDate2DtvDate(Date myDate) {
         Log.e("HiDtvMediaPlayer", "timeDate2DtvDate() should not be used.");
-        DtvDate retDtvDate = new DtvDate(2000, 1, 1, 0, 0, 0);
-        return retDtvDate;
+        return new DtvDate(2000, 1, 1, 0, 0, 0);
     }
 
     /**

@@ -186,13 +186,13 @@ public class LocalEPGEvent extends EPGEvent
 
     /**
      * 
-     * @param isScramble
+     * @param freeCA
      *            whether the event is free of CA
      */
-    public void setFreeCA(boolean isScramble)
+    public void setFreeCA(boolean freeCA)
     {
-        // Despite the parameter name, true means free of CA, so isScramble() then returns false.
-        this.mFreeCA = isScramble;
+        // true means free of CA, so isScramble() then returns false.
+        this.mFreeCA = freeCA;
     }
 
     /**

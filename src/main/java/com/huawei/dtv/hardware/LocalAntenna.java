@@ -119,8 +119,7 @@ public class LocalAntenna extends Antenna {
         // reload result is returned.
         mPMCommandExecutor.restoreTable(EnTableType.SATELLITE);
         // Resume data
-        int nRet = mPMCommandExecutor.getAntennaData(this);
-        return nRet;
+        return mPMCommandExecutor.getAntennaData(this);
     }
 
     public Tuner getTuner() {

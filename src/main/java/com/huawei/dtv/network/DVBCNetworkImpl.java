@@ -31,7 +31,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork
     protected int            mLocalTunerID   = 0;
     protected ScanStatus     mLocalScanStatus     = null;
     protected int            mLocalID        = -1;
-    protected String         mLocalString    = null;
+    protected String         mName    = null;
     protected boolean        bLocalSelect    = false;
     protected List<Multiplex>    mLstScanTPs;
 
@@ -44,7 +44,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork
         mLstScanTPs = new ArrayList<Multiplex>();
         mLocalID        = id;
         mLocalTunerID   = tunerID;
-        mLocalString    = name;
+        mName    = name;
         bLocalSelect    = isSelect;
 
         mFECommandExecutor = new FECommandExecutor();
@@ -68,7 +68,7 @@ public abstract class DVBCNetworkImpl extends DVBCNetwork
     @Override
     public String getCountry()
     {
-        return mLocalString;
+        return mName;
     }
 
     public List<Multiplex> getPresetMultiplexes()

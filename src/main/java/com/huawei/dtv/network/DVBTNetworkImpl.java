@@ -38,7 +38,7 @@ public abstract class DVBTNetworkImpl extends DVBTNetwork {
      * -1 means no deliver system is set; getMultiplexes and getTuner then return null.
      */
     protected int mLocalID = -1;
-    protected String mLocalString = null;
+    protected String mName = null;
     protected boolean bLocalSelect = false;
     /**
      * Transponders for the next scan; setScanMultiplexes replaces the reference instead of
@@ -51,7 +51,7 @@ public abstract class DVBTNetworkImpl extends DVBTNetwork {
     public DVBTNetworkImpl(int id, int tunerID, String name, boolean isSelect) {
         mLocalID = id;
         mLocalTunerID = tunerID;
-        mLocalString = name;
+        mName = name;
         bLocalSelect = isSelect;
         mFECommandExecutor = new FECommandExecutor();
         mPMCommandExecutor = new PMCommandExecutor();
@@ -80,7 +80,7 @@ public abstract class DVBTNetworkImpl extends DVBTNetwork {
 
     @Override
     public String getCountry() {
-        return this.mLocalString;
+        return this.mName;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.List;
 public class RF extends Network {
     private static final int NOT_SUPPORTED = -1;
     private final int mLocalID;
-    private final String mLocalString;
+    private final String mName;
     private boolean bLocalSelect;
 
     /**
@@ -28,7 +28,7 @@ public class RF extends Network {
      */
     public RF(int id, String name, boolean isSelect) {
         mLocalID = id;
-        mLocalString = name;
+        mName = name;
         bLocalSelect = isSelect;
     }
 
@@ -43,7 +43,7 @@ public class RF extends Network {
     }
 
     public String getName() {
-        return mLocalString;
+        return mName;
     }
 
     @Override
